@@ -1,0 +1,34 @@
+package com.evlavik.common.base.bean;
+
+import com.evlavik.common.model.response.BaseResponseObject;
+
+import java.util.List;
+
+/**
+ * Carries one member record and a list of team entries. Either stays null when the response omits
+ * it.
+ */
+public class TeamListResponseObject extends BaseResponseObject {
+
+	
+	private TeamResponseParam member;
+	public TeamResponseParam getMember() {
+		return member;
+	}
+
+	public void setMember(TeamResponseParam member) {
+		this.member = member;
+	}
+
+	private List<TeamListResponseParam> list;
+
+	public List<TeamListResponseParam> getList() {
+		return list;
+	}
+
+	public void setList(List<TeamListResponseParam> list) {
+		this.list = list;
+	}
+	
+	
+}

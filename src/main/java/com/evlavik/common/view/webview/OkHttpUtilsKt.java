@@ -1,0 +1,7 @@
+package com.evlavik.common.view.webview;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class OkHttpUtilsKt {
+}

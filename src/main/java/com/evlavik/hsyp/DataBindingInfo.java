@@ -1,0 +1,7 @@
+package com.evlavik.hsyp;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,9 @@
+package com.evlavik.hsyp.bean.request;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.evlavik.common.model.request.BaseRequestObject;
+
+public class MineRequestObject extends BaseRequestObject {
+    @JSONField(name = "param")
+    public MineRequestParam param;
+}

@@ -1,0 +1,8 @@
+package com.evlavik.hsyp.flea.entity
+
+import java.io.Serializable
+
+/**
+ * This class has no fields, so a reply of this type carries nothing to read.
+ */
+class SellerFResponse : Serializable

@@ -1,0 +1,5 @@
+package com.evlavik.hsyp.flea.entity
+
+import java.io.Serializable
+
+class UserResponse : Serializable

@@ -1,0 +1,12 @@
+package com.evlavik.hsyp.news.entity
+
+import com.evlavik.hsyp.flea.entity.BaseRequestEntity
+
+import java.io.Serializable
+
+class UserRequest : BaseRequestEntity() {
+    var param : AddressRequestRequestParam? = null
+
+    class AddressRequestRequestParam : Serializable 
+
+}

@@ -1,0 +1,18 @@
+package com.evlavik.model.request.goodsorder;
+
+import com.evlavik.model.request.base.RequestBaseObject;
+
+public class GoodsorderInfoRequestObject  extends RequestBaseObject {
+	private static final long serialVersionUID = 7457383911066466009L;
+	/**
+	 * param is the only payload; getParam() returns null until setParam is called.
+	 */
+	private GoodsorderInfoRequestParam param;
+	public GoodsorderInfoRequestParam getParam() {
+		return param;
+	}
+
+	public void setParam(GoodsorderInfoRequestParam param) {
+		this.param = param;
+	}
+}

@@ -1,0 +1,28 @@
+package com.evlavik.model.request.member;
+
+import com.evlavik.model.request.base.RequestBaseObject;
+
+public class MemberInfoRequestObject extends RequestBaseObject {
+	private static final long serialVersionUID = 8451281596307870543L;
+	private MemberInfoRequestParam param;
+	
+	public MemberInfoRequestParam getParam() {
+		return param;
+	}
+
+	public void setParam(MemberInfoRequestParam param) {
+		this.param = param;
+	}
+
+	/**
+	 * param is joined by string concatenation, so a null param prints as "null" and does not
+	 * throw.
+	 */
+	@Override
+	public String toString() {
+		return "MemberInfoRequest [Param=" + param + "]";
+	}
+
+	
+	
+}

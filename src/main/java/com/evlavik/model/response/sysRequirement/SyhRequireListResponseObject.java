@@ -1,0 +1,39 @@
+package com.evlavik.model.response.sysRequirement;
+
+import com.evlavik.model.response.base.ResponseBaseObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 需求满座列表
+ */
+public class SyhRequireListResponseObject extends ResponseBaseObject implements Serializable {
+	
+	private static final long serialVersionUID = -8588966242283788946L;
+	private List<SyhRequireListResponseParam> data;
+	/**
+	 * totalCount is set apart from data and is never checked against data.size(). firstQueryTime
+	 * is kept as plain text with no format check here.
+	 */
+	private int totalCount;
+	private String firstQueryTime;
+	public List<SyhRequireListResponseParam> getData() {
+		return data;
+	}
+	public void setData(List<SyhRequireListResponseParam> data) {
+		this.data = data;
+	}
+	public int getTotalCount() {
+		return totalCount;
+	}
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
+	public String getFirstQueryTime() {
+		return firstQueryTime;
+	}
+	public void setFirstQueryTime(String firstQueryTime) {
+		this.firstQueryTime = firstQueryTime;
+	}
+}

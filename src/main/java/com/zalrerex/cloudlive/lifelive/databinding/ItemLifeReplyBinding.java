@@ -1,0 +1,119 @@
+package com.zalrerex.cloudlive.lifelive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrerex.cloudlive.lifelive.R;
+import com.zalrerex.sdk.module.QuestionEntity;
+
+/**
+ * View handles for R.layout.item_life_reply. Like the question row, it binds a QuestionEntity.
+ */
+public abstract class ItemLifeReplyBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivAvator;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvRole;
+
+  @NonNull
+  public final TextView tvTime;
+
+  /**
+   * Only setItem writes this field, so changes always reach the subclass's rebind path.
+   */
+  @Bindable
+  protected QuestionEntity mItem;
+
+  protected ItemLifeReplyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivAvator, TextView tvContent, TextView tvName, TextView tvRole, TextView tvTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivAvator = ivAvator;
+    this.tvContent = tvContent;
+    this.tvName = tvName;
+    this.tvRole = tvRole;
+    this.tvTime = tvTime;
+  }
+
+  /**
+   * Null is accepted. Every text is then bound as null and tvRole is hidden.
+   */
+  public abstract void setItem(@Nullable QuestionEntity item);
+
+  @Nullable
+  public QuestionEntity getItem() {
+    return mItem;
+  }
+
+  /**
+   * With a parent and attachToRoot false, the parent supplies layout params but the row is not
+   * added to it.
+   */
+  @NonNull
+  public static ItemLifeReplyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_life_reply, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemLifeReplyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemLifeReplyBinding>inflateInternal(inflater, R.layout.item_life_reply, root, attachToRoot, component);
+  }
+
+  /**
+   * There is no parent, so layout_* attributes on the layout's root element are not applied.
+   */
+  @NonNull
+  public static ItemLifeReplyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_life_reply, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemLifeReplyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemLifeReplyBinding>inflateInternal(inflater, R.layout.item_life_reply, null, false, component);
+  }
+
+  /**
+   * The view must be the root inflated from R.layout.item_life_reply. The result is cast to this
+   * type.
+   */
+  public static ItemLifeReplyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Receives the DataBindingComponent instance as type Object.
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemLifeReplyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemLifeReplyBinding)bind(component, view, R.layout.item_life_reply);
+  }
+}
