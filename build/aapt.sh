@@ -19,7 +19,10 @@ if [ "$MODE" = test ]; then
   rm -rf "$T/aar-test-classes"; unpack "$T/aar/test" "$T/aar-test-classes"
   jar cf "$T/aar-test-classes.jar" -C "$T/aar-test-classes" .; exit 0; fi
 rm -rf "$T/aar-classes"; unpack "$T/aar/main" "$T/aar-classes"
-jar cf "$T/aar-classes.jar" -C "$T/aar-classes" .
+jar cf "$T/aar-classes-raw.jar" -C "$T/aar-classes" .
+# jetify: support-library names -> AndroidX (build/jetify.rules), with jarjar from target/tools
+java -cp "$(ls "$T"/tools/*.jar | paste -sd:)" org.pantsbuild.jarjar.Main process "$B/build/jetify.rules" \
+  "$T/aar-classes-raw.jar" "$T/aar-classes.jar"
 GEN=$T/generated-sources/aapt
 rm -rf "$GEN"; mkdir -p "$GEN" "$T/assets"
 RES=(); PKGS=()

@@ -250,6 +250,11 @@ public class BaseApp extends MultiDexApplication {
     }
 
 
+    /** The signed-in user, the same holder as {@link #getUser_2()}. */
+    public static MutableLiveData<UserInfoResponseParam> getUser() {
+        return getUser_2();
+    }
+
     public static void setUser(MutableLiveData<UserInfoResponseParam> user) {
         BaseApp.user = user;
     }
@@ -360,6 +365,8 @@ public class BaseApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         inst = this;
+        // Dictionary maps posted by the presenters become the index the screens read.
+        getDATAObserver().observeForever(map -> getDataIndex().putAll(map));
         DMLog.setShow(false);
         loginIdList = new ArrayList<>();
         bilingual();//根据保存的语言设置切换

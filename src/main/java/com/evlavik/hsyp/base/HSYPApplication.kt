@@ -9,6 +9,7 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback
 import com.evlavik.common.SharedPreferencesUtils
 import com.evlavik.common.base.BaseApp
 import com.evlavik.common.utils.comm.DMLog
+import com.evlavik.common.utils.http.ServerAddress
 import com.evlavik.hsyp.R
 import com.hyphenate.chat.ChatClient
 import com.hyphenate.helpdesk.easeui.UIProvider
@@ -157,6 +158,7 @@ class HSYPApplication : BaseApp() {
         // log颜色级别，决定了log在控制台显示的颜色
         interceptor.setColorLevel(Level.INFO)
         builder.addInterceptor(interceptor)
+        builder.addInterceptor(ServerAddress.interceptor())
 
         //全局的读取超时时间
         builder.readTimeout(15000L, TimeUnit.MILLISECONDS)

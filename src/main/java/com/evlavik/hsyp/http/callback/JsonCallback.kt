@@ -28,7 +28,7 @@ import java.util.concurrent.TimeoutException
 /**
  * 网络请求回调公共处理类
  */
-abstract class JsonCallback<T> : AbsCallback<T?> {
+abstract class JsonCallback<T> : AbsCallback<T> {
     private var msgLoading: String = ""
     private var msgSuccess: String = ""
     private var mMsgError: String = ""
@@ -130,7 +130,7 @@ abstract class JsonCallback<T> : AbsCallback<T?> {
         mNeedEmptyPage = needEmptyPage
     }
 
-    override fun onStart(request: Request<T?, out Request<Any?, Request<*, *>>?>) {
+    override fun onStart(request: Request<T, out Request<Any?, Request<*, *>>?>) {
         super.onStart(request)
         if (mControlLoading) {
             // The view lookup needs a BaseFragment whose view already exists, or a BaseActivity.
@@ -147,7 +147,7 @@ abstract class JsonCallback<T> : AbsCallback<T?> {
         }
     }
 
-    override fun onError(response: Response<T?>) {
+    override fun onError(response: Response<T>) {
         super.onError(response)
         (mLoadingView as? MultipleStatusView)?.showError()
         if (mShowErrorMsg) {
@@ -187,7 +187,7 @@ abstract class JsonCallback<T> : AbsCallback<T?> {
         mRefreshLayout?.finishRefresh()
     }
 
-    override fun onEmpty(response: Response<T?>) {
+    override fun onEmpty(response: Response<T>) {
         super.onEmpty(response)
         if (mLoadingView is MultipleStatusView) {
             // With mNeedEmptyPage false, an empty result shows the normal content instead of the
@@ -219,7 +219,7 @@ abstract class JsonCallback<T> : AbsCallback<T?> {
         dismissLoadingDialog()
     }
 
-    override fun onSuccess(response: Response<T?>) {
+    override fun onSuccess(response: Response<T>) {
         super.onSuccess(response)
         if (mLoadingView is MultipleStatusView) {
             (mLoadingView as? MultipleStatusView)?.showContent()
@@ -236,7 +236,7 @@ abstract class JsonCallback<T> : AbsCallback<T?> {
         }
     }
 
-    override fun onNoMoreData(response: Response<T?>) {
+    override fun onNoMoreData(response: Response<T>) {
         super.onNoMoreData(response)
         if (mControlRefreshLayout) {
             mRefreshLayout?.finishLoadMoreWithNoMoreData()
@@ -253,7 +253,7 @@ abstract class JsonCallback<T> : AbsCallback<T?> {
     }
 
     @Throws(Throwable::class)
-    override fun convertResponse(response: okhttp3.Response): T? {
+    override fun convertResponse(response: okhttp3.Response): T {
         // An explicit type takes priority, then clazz, and only then the declared generic
         // argument.
         if (type == null) {

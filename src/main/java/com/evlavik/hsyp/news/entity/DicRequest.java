@@ -1,5 +1,6 @@
 package com.evlavik.hsyp.news.entity;
 
+import com.evlavik.common.model.request.AppDicInfoParam;
 import com.evlavik.hsyp.flea.entity.BaseRequestEntity;
 
 /**

@@ -5,8 +5,8 @@ import com.evlavik.hsyp.flea.entity.BaseRequestEntity
 import java.io.Serializable
 
 class UserRequest : BaseRequestEntity() {
-    var param : AddressRequestRequestParam? = null
+    var param : UserRequestParam? = null
 
-    class AddressRequestRequestParam : Serializable 
+    class UserRequestParam : Serializable 
 
 }

@@ -26,7 +26,7 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.tools.SdkVersionUtils
 
 /**
- * Real-name verification screen. Its state follows BaseApp.user_2.isreal. A value of 1 locks the
+ * Real-name verification screen. Its state follows BaseApp.getUser_2().isreal. A value of 1 locks the
  * form and hides the submit button. A value of 2 swaps to the tab1 summary. A value of 3 reloads
  * the earlier data for editing and resubmission.
  */
@@ -72,7 +72,7 @@ class AuthFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,View.On
 
         // Bound to this fragment's lifecycle. The block reruns on every user_2 change, and null
         // updates leave the screen as it is.
-        BaseApp.user_2.observe(this,
+        BaseApp.getUser_2().observe(this,
             { loginBean ->
                 if (loginBean == null) return@observe
                 if(loginBean.isreal == 1){// 审核中

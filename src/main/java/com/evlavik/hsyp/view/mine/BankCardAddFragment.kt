@@ -15,7 +15,7 @@ import com.evlavik.hsyp.contract.LoginContract
 import com.evlavik.hsyp.presenter.LoginPresenter
 
 /**
- * Bank-card form. It is prefilled from BaseApp.user_2 and saved through updateUserInfo.
+ * Bank-card form. It is prefilled from BaseApp.getUser_2() and saved through updateUserInfo.
  */
 class BankCardAddFragment : BaseMvpFragment<LoginPresenter>(), LoginContract.View, View.OnClickListener {
 
@@ -38,7 +38,7 @@ class BankCardAddFragment : BaseMvpFragment<LoginPresenter>(), LoginContract.Vie
         getView()!!.findViewById<TextView>(R.id.title_tv_message).setText("添加银行卡")
         mPresenter= LoginPresenter()
         mPresenter!!.attachView(this)
-        BaseApp.user_2.observe(this,
+        BaseApp.getUser_2().observe(this,
             { loginBean ->
                 if (loginBean == null) return@observe
                 // This runs on every user_2 change, so it overwrites anything typed since the last

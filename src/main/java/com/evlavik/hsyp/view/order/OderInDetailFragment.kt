@@ -111,7 +111,7 @@ class OderInDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
         objId=bundle!!.getString("id","")
 
         // Closes this page when an orderAdd event carries this order's id.
-        BaseApp.orderAdd.observe(this, Observer<String> { it ->
+        BaseApp.getOrderAdd().observe(this, Observer<String> { it ->
            if(objId.equals(it)){
                goBackFragment();
            }
@@ -507,9 +507,9 @@ class OderInDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
                     }
                     var data1 =  OrderTextBean("订单详情","",0);
                     // The label suffix comes from UserInfo config and the value from
-                    // BaseApp.dataIndex. A missing key renders as the text "null" through the
+                    // BaseApp.getDataIndex(). A missing key renders as the text "null" through the
                     // string template.
-                    var data13 =  OrderTextBean("扣除" +UserInfo.getConfig("UCDOU"),"${BaseApp.dataIndex.get("TIMEOUT_NOPAY")}",3);
+                    var data13 =  OrderTextBean("扣除" +UserInfo.getConfig("UCDOU"),"${BaseApp.getDataIndex().get("TIMEOUT_NOPAY")}",3);
                     var data2 =  OrderTextBean("订单编号","${myOderDetail.id}",1);
                     var data3 =  OrderTextBean("卖家真实姓名","${myOderDetail.sellname}",1);
                     data.add(data1);
@@ -803,30 +803,30 @@ class OderInDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
 
     /**
      * Fills the payee fields and the name/bankName/bankNo/alipayimg/wximg values used by the copy
-     * and preview clicks. Type "0" reads them from BaseApp.dataIndex, and any other type reads
+     * and preview clicks. Type "0" reads them from BaseApp.getDataIndex(), and any other type reads
      * them from the order.
      */
     fun sellInfo(){
         if(myOderDetail.type.equals("0")){
              // The `as String` casts require these keys to be present with string values; a
              // missing key throws here.
-             bankNo=BaseApp.dataIndex.get("BANKNO") as String;
-             name=BaseApp.dataIndex.get("BANKUSERNAME") as String;
-             bankName=BaseApp.dataIndex.get("BANKNAME") as String;
+             bankNo=BaseApp.getDataIndex().get("BANKNO") as String;
+             name=BaseApp.getDataIndex().get("BANKUSERNAME") as String;
+             bankName=BaseApp.getDataIndex().get("BANKNAME") as String;
             if(TextUtils.isEmpty(bankNo)){
                 requireView().findViewById<TextView>(R.id.tv54).setText("姓名：暂无")
                 requireView().findViewById<TextView>(R.id.tv55).setText("卡号：暂无")
                 requireView().findViewById<TextView>(R.id.tv56).setText("开户行：暂无")
             } else{
-                requireView().findViewById<TextView>(R.id.tv54).setText("姓名："+BaseApp.dataIndex.get("BANKUSERNAME"))
+                requireView().findViewById<TextView>(R.id.tv54).setText("姓名："+BaseApp.getDataIndex().get("BANKUSERNAME"))
                 requireView().findViewById<TextView>(R.id.tv55).setText("卡号："+bankNo)
-                requireView().findViewById<TextView>(R.id.tv56).setText("开户行："+BaseApp.dataIndex.get("BANKNAME"))
+                requireView().findViewById<TextView>(R.id.tv56).setText("开户行："+BaseApp.getDataIndex().get("BANKNAME"))
             }
 
              // Templates turn a missing key into the text "null". That text is not empty, so the
              // preview clicks would try to show it.
-             alipayimg="${BaseApp.dataIndex.get("ZFB_IMG")}";
-             wximg="${BaseApp.dataIndex.get("WX_IMG")}";
+             alipayimg="${BaseApp.getDataIndex().get("ZFB_IMG")}";
+             wximg="${BaseApp.getDataIndex().get("WX_IMG")}";
 
 
         } else{
@@ -955,8 +955,8 @@ class OderInDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
 
                         },{
                             // Second callback: opens the agreement page whose URL is kept in
-                            // BaseApp.dataIndex.
-                            val url: String = "${BaseApp.dataIndex.get("EXCHANGE_AGREEMENT")}";
+                            // BaseApp.getDataIndex().
+                            val url: String = "${BaseApp.getDataIndex().get("EXCHANGE_AGREEMENT")}";
                             val bundle2: Bundle = Bundle();
                             bundle2.putInt("from",7);
                             bundle2.putString("url",url);

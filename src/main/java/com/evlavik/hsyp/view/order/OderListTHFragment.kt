@@ -94,7 +94,7 @@ class OderListTHFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View
         }
         mPresenter.outOrdersList.observe(this, observer)
 
-        BaseApp.orderAdd.observe(this, object : Observer<String>{
+        BaseApp.getOrderAdd().observe(this, object : Observer<String>{
             override fun onChanged(t: String?) {
                 DMLog.d("优惠券页面刷新，订单有变化"+t)
                 if(TextUtils.isEmpty(t)){
@@ -103,7 +103,7 @@ class OderListTHFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View
                 // The empty value is reset so the same change is not handled twice when the
                 // LiveData redelivers it. The empty check above stops this reset from looping back
                 // into a refresh.
-                BaseApp.orderAdd.postValue("")
+                BaseApp.getOrderAdd().postValue("")
                 refresh(0)
             }
         })

@@ -95,7 +95,7 @@ class NewPersonFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,Vi
                 // tv2 starts hidden, so it only appears once user info arrives with isnew equal to
                 // "1".
                 requireView().findViewById<TextView>(R.id.tv2).visibility = View.GONE
-        BaseApp.user_2.observe(this,observer)
+        BaseApp.getUser_2().observe(this,observer)
         mPresenter.userInfo()
 
         requireView().findViewById<TextView>(R.id.tv2).setOnClickListener(this)

@@ -18,7 +18,13 @@ import com.evlavik.hsyp.utils.launch
 
 class UserInfo {
     companion object{
-        var mSHOW="0"
+        var MSHOW="0"
+        // Property forms of the getters below, as callers read them.
+        val userId: String @JvmName("userIdProperty") get() = getUserId()
+        val serverEmail: String @JvmName("serverEmailProperty") get() = getServerEmail()
+        val phone: String? @JvmName("phoneProperty") get() = getPhone()
+        val userInfo: UserInfoResponseParam? @JvmName("userInfoProperty") get() = getUserInfo()
+        val labels: ArrayList<FleaLabelResponse> @JvmName("labelsProperty") get() = getLabels()
         fun getPhone ():String?{
             var s = getUserInfo ();
             return s?.phone

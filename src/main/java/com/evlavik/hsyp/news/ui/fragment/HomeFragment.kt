@@ -29,7 +29,7 @@ import com.evlavik.hsyp.flea.ui.adapter.BannerHomeImageAdapter
 import com.evlavik.hsyp.flea.ui.util.UserInfo
 import com.evlavik.hsyp.http.JM
 import com.evlavik.hsyp.http.callback.JsonCallback
-import com.evlavik.hsyp.news.entity.AppDicInfoParam
+import com.evlavik.common.model.request.AppDicInfoParam
 import com.evlavik.hsyp.news.entity.DicRequest
 import com.evlavik.hsyp.news.entity.DictEntity
 import com.evlavik.hsyp.news.entity.FunEntity
@@ -281,7 +281,7 @@ class HomeFragment : BaseFragment() {
                     override fun onSuccess(response: Response<LzyResponse<UserInfoResponseParam>>) {
                         super.onSuccess(response)
                         val data = response.body().data
-                        BaseApp.user_2.postValue(data)
+                        BaseApp.getUser_2().postValue(data)
                         UserInfo.saveUser(data)
                     }
                 }
@@ -291,7 +291,7 @@ class HomeFragment : BaseFragment() {
     private fun updateDictionary() {
         var dicRequest = DicRequest()
         var appDicInfoParam = AppDicInfoParam()
-        appDicInfoParam.requestType = BaseApp.dataParam
+        appDicInfoParam.requestType = BaseApp.getDataParam()
         dicRequest.param = appDicInfoParam
         OkGo.post<LzyResponse<ArrayList<DictEntity>>>("http://203.0.113.2:8087/hsyp_interface8/api/dicList")
             .upString(JM.jm(dicRequest))

@@ -87,7 +87,7 @@ class MyFragment: BaseFragment(){
         mFunAdapter.setNewData(functions)
 
 
-        if(UserInfo.mSHOW=="1"){
+        if(UserInfo.MSHOW=="1"){
             mUcTv?.v(true)
         }else{
             mUcTv?.v(false)

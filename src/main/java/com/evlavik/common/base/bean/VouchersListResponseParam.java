@@ -1,0 +1,1 @@
+package com.evlavik.common.base.bean; public class VouchersListResponseParam implements java.io.Serializable { }

@@ -1,0 +1,1 @@
+package com.evlavik.common.model; public class BaseUserModel implements java.io.Serializable { }

@@ -1,0 +1,1 @@
+package com.evlavik.hsyp.bean.response; public class CategoryListResponseParam implements java.io.Serializable { }

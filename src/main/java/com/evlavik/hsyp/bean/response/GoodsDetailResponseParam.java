@@ -1,0 +1,1 @@
+package com.evlavik.hsyp.bean.response; public class GoodsDetailResponseParam implements java.io.Serializable { }

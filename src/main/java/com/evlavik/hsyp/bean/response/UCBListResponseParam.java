@@ -1,0 +1,1 @@
+package com.evlavik.hsyp.bean.response; public class UCBListResponseParam implements java.io.Serializable { }

@@ -1,0 +1,1 @@
+package com.evlavik.hsyp.bean.response.customer; public class ShopCarInfoResponseParam implements java.io.Serializable { }

@@ -1,0 +1,1 @@
+package com.evlavik.hsyp.bean.response.customer; public class ShopInfoResponseParam implements java.io.Serializable { }

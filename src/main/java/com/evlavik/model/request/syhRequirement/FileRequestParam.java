@@ -1,0 +1,1 @@
+package com.evlavik.model.request.syhRequirement; public class FileRequestParam implements java.io.Serializable { }

@@ -1,0 +1,1 @@
+package com.evlavik.model.response.articles; public class LabelsResponseParam implements java.io.Serializable { }

@@ -1,0 +1,1 @@
+package com.evlavik.model.response.courseComment; public class HonorResponseParam implements java.io.Serializable { }

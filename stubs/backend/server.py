@@ -1,0 +1,390 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's backend server (which can't be had here), written from the app's calls.
+
+One small HTTP server on this machine that keeps users, sessions, the dictionary, banners, SMS codes
+and what the account screens store, and answers each endpoint the app calls from what it was sent
+and what it holds. Both of the app's HTTP stacks reach it through the app's server setting
+(system property hsyp.server):
+  - OkGo requests: body = Base64(DES(gzip(JSON))) with key "YOUR_DES_KEY" (the app's JM.jm); reply is
+    plain JSON {"code", "msg", "page", "data"} (the app's LzyResponse).
+  - Retrofit requests: body = Base64(DES(gzip(JSON))) with key "YOUR_KEY" (GsonSSORequestBodyConverter);
+    reply is encoded the same way, {"errno", "msg", "data", ...} (BaseResponseObject), except the version
+    service (BaseObjectBean) which replies plain {"code", "msg", "data"}.
+  - Uploads to the OSS bucket (PUT /<bucket>/<key>) are stored and served back (GET).
+  - Pages named by the dictionary (agreements, rules) are served under /page/<name>.
+SMS codes are printed to standard output ("[sms] ...") instead of being sent.
+
+Usage: server.py [--port N] [--seed seed.json]   (port 0 picks a free one; the chosen port is printed
+as "listening on http://127.0.0.1:N").
+"""
+import argparse
+import base64
+import gzip
+import hashlib
+import json
+import os
+import random
+import re
+import sys
+import threading
+import time
+import uuid
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+from des import des_decrypt, des_encrypt  # noqa: E402
+
+OKGO_KEY = b"YOUR_DES_KEY"[:8]
+RETROFIT_KEY = b"YOUR_KEY"
+TOKEN_INVALID = 3
+SMS_TTL = 300
+
+
+class ApiError(Exception):
+    def __init__(self, msg, code=1):
+        super().__init__(msg)
+        self.code = code
+        self.msg = msg
+
+
+class Reply:
+    """A reply with fields beside data (Retrofit objects like {"member":..., "list":...})."""
+
+    def __init__(self, data=None, page=1, **extra):
+        self.data = data
+        self.page = page
+        self.extra = extra
+
+
+def encode(obj, key):
+    return base64.b64encode(des_encrypt(gzip.compress(json.dumps(obj, ensure_ascii=False).encode()), key))
+
+
+def decode(body):
+    """Returns (stack, request dict) of a request body."""
+    text = body.strip()
+    if not text:
+        return "plain", {}
+    if text[:1] in (b"{", b"["):
+        return "plain", json.loads(text)
+    raw = base64.b64decode(text)
+    for stack, key in (("okgo", OKGO_KEY), ("retrofit", RETROFIT_KEY)):
+        try:
+            return stack, json.loads(gzip.decompress(des_decrypt(raw, key)))
+        except Exception:
+            continue
+    raise ValueError("body is neither JSON nor an encoded request")
+
+
+def digest(password):
+    return hashlib.sha256(("hsyp:" + (password or "")).encode()).hexdigest()
+
+
+USER_DEFAULTS = {
+    "id": "", "createdate": "", "isdeleted": "0", "nickname": "", "phone": "", "level": 0, "money": 0,
+    "showMoney": 0.0, "isnew": "1", "realname": "", "cardnum": "", "imgurl": "", "imgurlFull": "",
+    "cardimg1": "", "cardimg1Full": "", "cardimg2": "", "cardimg2Full": "", "recid": "", "reccode": "",
+    "islianghao": 0, "lianglevel": "", "isreal": 0, "teamNum": 0, "buyorderNum": 0, "todayBuyorderNum": 0,
+    "shareLink": "", "signimg": "", "alipayimg": "", "wximg": "", "alipayimgFull": "", "wximgFull": "",
+    "bankname": "", "bankno": "", "bankusername": "", "createTime": 0, "duedate": "", "dueTime": 0,
+    "showTodayMoney": 0.0, "showAllMoney": 0.0, "orderNum": 0, "isLogin": "1", "dzfNum": 0, "dqrNum": 0,
+    "addrNum": 0, "isshop": 0, "merchantsid": "", "tips": "",
+}
+
+
+class Store:
+    """Everything the server keeps; all access under one lock."""
+
+    def __init__(self, seed):
+        self.lock = threading.RLock()
+        self.dic = dict(seed.get("dictionary", {}))
+        self.banners = list(seed.get("banners", []))
+        self.switches = dict(seed.get("switches", {}))
+        self.latest = dict(seed.get("latest_version", {}))
+        self.pages = dict(seed.get("pages", {}))
+        self.users = {}
+        self.tokens = {}
+        self.sms = {}
+        self.signs = {}
+        self.files = {}
+        for u in seed.get("users", []):
+            self.add_user(u["phone"], u["password"], u.get("paypassword", ""), u.get("nickname", ""), "", extra=u)
+
+    def add_user(self, phone, password, paypassword, nickname, reccode_of_inviter, extra=None):
+        uid = str(len(self.users) + 1001)
+        user = dict(USER_DEFAULTS)
+        user.update({k: v for k, v in (extra or {}).items() if k in USER_DEFAULTS})
+        user.update({
+            "id": uid, "phone": phone, "nickname": nickname or phone, "createdate": time.strftime("%Y-%m-%d"),
+            "createTime": int(time.time() * 1000), "reccode": "HS" + uid, "recid": reccode_of_inviter,
+            "pwd": digest(password), "paypwd": digest(paypassword),
+        })
+        self.users[uid] = user
+        return user
+
+    def user_by_phone(self, phone):
+        return next((u for u in self.users.values() if u["phone"] == phone), None)
+
+    def public(self, user):
+        return {k: v for k, v in user.items() if k not in ("pwd", "paypwd")}
+
+
+class Api:
+    """The endpoints, keyed by the path from "api/" on."""
+
+    def __init__(self, store):
+        self.s = store
+
+    # ----- helpers -----
+    def user(self, req, required=True):
+        uid = self.s.tokens.get(req.get("token") or "")
+        if uid is None:
+            if required:
+                raise ApiError("登录已失效，请重新登录", TOKEN_INVALID)
+            return None
+        return self.s.users[uid]
+
+    @staticmethod
+    def param(req):
+        return req.get("param") or {}
+
+    @staticmethod
+    def page_of(req):
+        p = req.get("pagination") or {}
+        page, rows = int(p.get("page") or 1), int(p.get("rows") or 10)
+        return page, rows
+
+    def paged(self, req, items):
+        page, rows = self.page_of(req)
+        return Reply(items[(page - 1) * rows: page * rows], page=page)
+
+    def check_sms(self, phone, code):
+        saved = self.s.sms.get(phone)
+        if not code:
+            raise ApiError("请输入验证码")
+        if not saved or saved[1] < time.time() or saved[0] != code:
+            raise ApiError("验证码错误或已过期")
+        del self.s.sms[phone]
+
+    def url(self, base, value):
+        return value.replace("{base}", base) if isinstance(value, str) else value
+
+    # ----- dictionary, banners, version -----
+    def dicList(self, req, base):
+        wanted = self.param(req).get("requestType") or list(self.s.dic)
+        return [{"name": k, "content": self.url(base, self.s.dic[k])} for k in wanted if k in self.s.dic]
+
+    def banner_list(self, req, base):
+        addr = str(self.param(req).get("addr") or "")
+        found = [dict(b, path=self.url(base, b.get("path", ""))) for b in self.s.banners
+                 if not addr or str(b.get("addr", "")) == addr]
+        return found
+
+    def app_banbei(self, req, base):
+        code = self.param(req).get("code") or req.get("version") or ""
+        return {"comment": self.s.switches.get(code, self.s.switches.get("default", "0"))}
+
+    def appversion_checkupdate(self, req, base):
+        current = req.get("version") or self.param(req).get("version") or "0"
+        latest = self.s.latest.get("versionnum", "0")
+        newer = tuple(int(x) for x in re.findall(r"\d+", latest)) > tuple(int(x) for x in re.findall(r"\d+", current))
+        return {
+            "isUpdate": 1 if newer else 0, "isNeedUpdate": 1 if newer else 0, "type": "android",
+            "versionnum": latest, "description": self.s.latest.get("info", ""), "info": self.s.latest.get("info", ""),
+            "forceUpdate": self.s.latest.get("forceUpdate", "0"), "updateUrl": self.url(base, self.s.latest.get("addr", "")),
+            "addr": self.url(base, self.s.latest.get("addr", "")),
+        }
+
+    # ----- account -----
+    def user_getsmscode(self, req, base):
+        p = self.param(req)
+        phone, kind = (p.get("phone") or "").strip(), str(p.get("type") or "0")
+        if not re.fullmatch(r"1\d{10}", phone):
+            raise ApiError("请输入正确的手机号")
+        known = self.s.user_by_phone(phone)
+        if kind == "0" and known and req.get("token") is None:
+            raise ApiError("该手机号已注册")
+        if kind == "1" and not known:
+            raise ApiError("该手机号未注册")
+        code = "%06d" % random.randint(0, 999999)
+        self.s.sms[phone] = (code, time.time() + SMS_TTL)
+        print("[sms] code for %s: %s" % (phone, code), flush=True)
+        return None
+
+    def user_register(self, req, base):
+        p = self.param(req)
+        phone = (p.get("phone") or "").strip()
+        if not re.fullmatch(r"1\d{10}", phone):
+            raise ApiError("请输入正确的手机号")
+        if self.s.user_by_phone(phone):
+            raise ApiError("该手机号已注册")
+        if not p.get("loginpassword"):
+            raise ApiError("请输入登录密码")
+        self.check_sms(phone, p.get("checkcode"))
+        inviter = ""
+        if p.get("reccode"):
+            match = next((u for u in self.s.users.values() if u["reccode"] == p["reccode"]), None)
+            if match is None:
+                raise ApiError("邀请码不存在")
+            inviter = match["id"]
+            match["teamNum"] += 1
+        self.s.add_user(phone, p["loginpassword"], p.get("paypassword") or "", p.get("nickname") or "", inviter)
+        return None
+
+    def user_login(self, req, base):
+        p = self.param(req)
+        user = self.s.user_by_phone((p.get("phone") or "").strip())
+        password = p.get("loginpassword") or p.get("password")
+        if user is None or user["pwd"] != digest(password):
+            raise ApiError("账号或密码错误")
+        token = uuid.uuid4().hex
+        self.s.tokens[token] = user["id"]
+        user["token"] = token
+        return self.s.public(user)
+
+    def update_password(self, req, base):
+        p = self.param(req)
+        current = self.user(req, required=False)
+        user = self.s.user_by_phone((p.get("phone") or "").strip()) if p.get("phone") else current
+        if user is None:
+            raise ApiError("该手机号未注册")
+        if not p.get("password"):
+            raise ApiError("请输入新密码")
+        self.check_sms(user["phone"], p.get("checkcode"))
+        user["paypwd" if str(p.get("type")) == "1" else "pwd"] = digest(p["password"])
+        return None
+
+    def app_cktoken(self, req, base):
+        self.user(req)
+        return {"comment": "1"}
+
+    def user_detail(self, req, base):
+        return self.s.public(self.user(req))
+
+    # ----- sign-in -----
+    def sign_index(self, req, base):
+        user = self.user(req)
+        days = self.s.signs.get(user["id"], [])
+        return {"issign": "1" if time.strftime("%Y-%m-%d") in days else "0", "mangheday": len(days)}
+
+    def sign_signin(self, req, base):
+        user = self.user(req)
+        days = self.s.signs.setdefault(user["id"], [])
+        today = time.strftime("%Y-%m-%d")
+        if today in days:
+            raise ApiError("今天已签到")
+        days.append(today)
+        gain = int(self.s.dic.get("SIGN_UC", "1"))
+        user["money"] += gain
+        user["showMoney"] = float(user["money"])
+        return {"ucdou": str(gain), "isprize": "1" if len(days) % 7 == 0 else "0"}
+
+    ROUTES = {
+        "api/dicList": "dicList",
+        "api/banner/list": "banner_list",
+        "api/app/banbei": "app_banbei",
+        "api/appversion/checkupdate": "appversion_checkupdate",
+        "api/user/getsmscode": "user_getsmscode",
+        "api/user/register": "user_register",
+        "api/user/login": "user_login",
+        "api/update/password": "update_password",
+        "api/app/cktoken": "app_cktoken",
+        "api/user/detail": "user_detail",
+        "api/sign/index": "sign_index",
+        "api/sign/signin": "sign_signin",
+    }
+    VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
+
+
+def make_handler(store, api):
+    class Handler(BaseHTTPRequestHandler):
+        protocol_version = "HTTP/1.1"
+
+        def log_message(self, fmt, *args):
+            sys.stderr.write("[http] " + (fmt % args) + "\n")
+
+        def base(self):
+            return "http://" + (self.headers.get("Host") or "127.0.0.1")
+
+        def send(self, status, body, ctype="application/json;charset=utf-8"):
+            self.send_response(status)
+            self.send_header("Content-Type", ctype)
+            self.send_header("Content-Length", str(len(body)))
+            self.end_headers()
+            self.wfile.write(body)
+
+        def do_GET(self):
+            path = self.path.split("?")[0]
+            if path.startswith("/page/"):
+                name = path[len("/page/"):]
+                text = store.pages.get(name)
+                if text is None:
+                    return self.send(404, b"not found", "text/plain")
+                html = "<html><body><h3>%s</h3><p>%s</p></body></html>" % (text.get("title", ""), text.get("body", ""))
+                return self.send(200, html.encode(), "text/html;charset=utf-8")
+            with store.lock:
+                data = store.files.get(path)
+            if data is None:
+                return self.send(404, b"not found", "text/plain")
+            self.send(200, data[1], data[0])
+
+        def do_PUT(self):
+            body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+            with store.lock:
+                store.files[self.path.split("?")[0]] = (self.headers.get("Content-Type") or "application/octet-stream", body)
+            self.send_response(200)
+            self.send_header("ETag", '"%s"' % hashlib.md5(body).hexdigest().upper())
+            self.send_header("Content-Length", "0")
+            self.end_headers()
+
+        def do_POST(self):
+            body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+            match = re.search(r"(api/.*|app_version)$", self.path.split("?")[0])
+            route = match.group(1) if match else ""
+            try:
+                stack, req = decode(body)
+            except Exception as e:
+                return self.send(400, ("bad request: %s" % e).encode(), "text/plain")
+            name = Api.ROUTES.get(route)
+            if name is None:
+                result = ApiError("接口不存在: " + route, 404)
+            else:
+                try:
+                    with store.lock:
+                        result = getattr(api, name)(req, self.base())
+                except ApiError as e:
+                    result = e
+            self.log_message("%s %s -> %s", stack, route, result.msg if isinstance(result, ApiError) else "ok")
+            self.reply(stack, route, result)
+
+        def reply(self, stack, route, result):
+            error = result if isinstance(result, ApiError) else None
+            r = result if isinstance(result, Reply) else Reply(None if error else result)
+            code, msg = (error.code, error.msg) if error else (0, "成功")
+            if stack == "retrofit" and route not in Api.VERSION_SERVICE:
+                obj = dict(r.extra, errno=code, msg=msg, data=r.data)
+                return self.send(200, encode(obj, RETROFIT_KEY), "text/plain;charset=utf-8")
+            if stack == "retrofit":
+                obj = dict(r.extra, code=code, msg=msg, data=r.data)
+            else:
+                obj = dict(r.extra, code=code, msg=msg, page=r.page, data=r.data)
+            self.send(200, json.dumps(obj, ensure_ascii=False).encode())
+
+    return Handler
+
+
+def main():
+    here = os.path.dirname(os.path.abspath(__file__))
+    parser = argparse.ArgumentParser()
+    parser.add_argument("--port", type=int, default=8750)
+    parser.add_argument("--seed", default=os.path.join(here, "seed.json"))
+    args = parser.parse_args()
+    with open(args.seed, encoding="utf-8") as f:
+        store = Store(json.load(f))
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), make_handler(store, Api(store)))
+    print("listening on http://127.0.0.1:%d" % server.server_address[1], flush=True)
+    server.serve_forever()
+
+
+if __name__ == "__main__":
+    main()
