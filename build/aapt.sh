@@ -13,7 +13,8 @@ unpack() {  # $1 = dir with *.aar, $2 = class output dir
       [ -f "$j" ] && (mkdir -p "$2" && cd "$2" && jar xf "$j")
     done
   done
-  rm -rf "$2/META-INF"
+  # keep the Kotlin module files: Kotlin finds top-level functions (core-ktx...) through them
+  find "$2/META-INF" -mindepth 1 ! -name '*.kotlin_module' -delete 2>/dev/null || true
 }
 if [ "$MODE" = test ]; then
   rm -rf "$T/aar-test-classes"; unpack "$T/aar/test" "$T/aar-test-classes"

@@ -109,6 +109,13 @@ fun <T> isEmpty(t:T):Boolean{
     return TextUtils.isEmpty(s)
 }
 
+// Receiver forms of getContent and isEmpty, as most callers write them (mPhoneEt.getContent()).
+@JvmName("getContentOf")
+fun <T> T.getContent(): String = getContent(this)
+
+@JvmName("isEmptyOf")
+fun <T> T.isEmpty(): Boolean = isEmpty(this)
+
 fun isValidPhoneNumber(phoneNumber: String?): Boolean {
     if (phoneNumber.isNullOrEmpty()) {
         return false
@@ -176,13 +183,17 @@ fun View.iv(v:Boolean?){
  * 选中后 背景更替
  */
 fun View.sb(drawableId: Int) {
-    val topActivity = ActivityCollector.topActivity
+    val topActivity = ActivityCollector.getTopActivity()
     // With no top activity, the background stays unchanged.
     topActivity?.let {
         // 使用 ContextCompat.getDrawable 获取 drawable 资源，确保兼容性
         background = ContextCompat.getDrawable(it, drawableId)
     }
 }
+
+// Argument form of View.v, as some callers write it: v(view, true).
+@JvmName("vOf")
+fun v(view: View?, v: Boolean?) = view?.v(v)
 
 /**
  * 是否可见
@@ -244,6 +255,16 @@ fun <T> T.frontAndBack(front: Any?, back: Any?):String{
     }
     return s.toString()
 }
+
+// Argument forms of front, back and frontAndBack, as some callers write them: front(price, "¥").
+@JvmName("frontOf")
+fun <T> front(value: T, front: String = "¥"): String = value.front(front)
+
+@JvmName("backOf")
+fun <T> back(value: T, back: String?): String = value.back(back)
+
+@JvmName("frontAndBackOf")
+fun <T> frontAndBack(value: T, front: Any?, back: Any?): String = value.frontAndBack(front, back)
 
 /**
  * price.keepPoints(2)

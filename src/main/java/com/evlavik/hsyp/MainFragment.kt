@@ -234,10 +234,10 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, View.O
             go(PortalActivity::class.java)
         } else if (position == 1) {
             if (UserInfo.isLogin()) {
-                if (UserInfo.getUserInfo().isreal == 2) {
-                    if (TextUtils.isEmpty(UserInfo.getUserInfo().alipayimg)
-                        && TextUtils.isEmpty(UserInfo.getUserInfo().wximg)
-                        && TextUtils.isEmpty(UserInfo.getUserInfo().bankname)) {
+                if (UserInfo.getUserInfo()?.isreal == 2) {
+                    if (TextUtils.isEmpty(UserInfo.getUserInfo()?.alipayimg)
+                        && TextUtils.isEmpty(UserInfo.getUserInfo()?.wximg)
+                        && TextUtils.isEmpty(UserInfo.getUserInfo()?.bankname)) {
                         showToast("请先添加收款信息")
                         return
                     }
@@ -328,7 +328,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, View.O
             .upString(JM.jm(entity))
             .execute(object :
                 JsonCallback<LzyResponse<ArrayList<FleaGoodsResponse>>>(
-                    this, SMARTREFRESHER = mSrl
+                    this, refreshLayout = mSrl
                 ) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<FleaGoodsResponse>>>) {
                     super.onSuccess(response)

@@ -250,11 +250,6 @@ public class BaseApp extends MultiDexApplication {
     }
 
 
-    /** The signed-in user, the same holder as {@link #getUser_2()}. */
-    public static MutableLiveData<UserInfoResponseParam> getUser() {
-        return getUser_2();
-    }
-
     public static void setUser(MutableLiveData<UserInfoResponseParam> user) {
         BaseApp.user = user;
     }

@@ -1,7 +1,8 @@
 package com.evlavik.common.base;
 
 /**
- * Common parent of the contracts' Presenter interfaces.
+ * Common parent of the contracts' Presenter interfaces: each can load the dictionary.
  */
 public interface BasePresent {
+    void appDicInfo();
 }

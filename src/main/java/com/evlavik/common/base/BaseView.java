@@ -10,6 +10,8 @@ public interface BaseView {
 
     void showLoading();
 
+    void showLoading(String msg);
+
     void hideLoading();
 
     void onError(String errMessage);

@@ -11,10 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public class XRefreshLayout extends SwipeRefreshLayout {
 
-    public XRefreshLayout(Context context) {
-        super(context);
-    }
-
     public XRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

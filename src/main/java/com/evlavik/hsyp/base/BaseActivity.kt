@@ -127,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         title: String,
         type: Int = 0,
         titleTvColor:Int=R.color.color_33,
-        rightTitle:String="",rightTvColor:Int=R.color.color_33,
+        rightTitle:String?="",rightTvColor:Int=R.color.color_33,
         leftColor:Int=R.color.black,
         leftIv:Int=R.drawable.back_black,
         bgColor: Int=R.color.white,
@@ -580,7 +580,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
             showT("客服登陆中...");
              var count = 0
              if(UserInfo.phone != null) {
-                 ChatClient.getInstance().login(BaseApp.getUser().value!!.phone, BaseApp.getUser().value!!.phone,
+                 ChatClient.getInstance().login(BaseApp.getUser_2().value!!.phone, BaseApp.getUser_2().value!!.phone,
                      object : Callback {
                          override fun onSuccess() {
                              //登录成功
@@ -607,7 +607,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         if(UserInfo.isLogin()){
             val request = BanbenRequest()
             val Param = BanbenRequest.BanbenRequestRequestParam()
-            request.setParam(Param)
+            request.param = Param
             request.token = UserInfo.getUserInfo()?.token
             request.userid = UserInfo.userId
             OkGo.post<LzyResponse<BanbenRequestResponse>>("http://203.0.113.8:8087/hsyp_interface8/api/app/cktoken")

@@ -172,7 +172,7 @@ abstract class BaseInternetActivity : BaseActivity() {
      * through the "url" extra so the user can paste it there.
      */
     fun 查快递(快递单号: String) {
-        快递单号.copy("快递单号复制成功，请粘贴查询")
+        copy(快递单号, "快递单号复制成功，请粘贴查询")
 
         val intent = Intent(this, WebActivity::class.java)
         val bundle = Bundle()

@@ -636,10 +636,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     public OSSUploadFileUtils getOssInstence() {
         if (ossUploadFile == null) {
             //创建上传文件对象
-            String endPoint = BaseApp.getDataIndex().get("ALIYUN_UPLOAD_ENDPOINT");
-            String id = BaseApp.getDataIndex().get("ALIYUN_UPLOAD_ID");
-            String key = BaseApp.getDataIndex().get("ALIYUN_UPLOAD_KEY");
-            String bucketName = BaseApp.getDataIndex().get("ALIYUN_UPLOAD_BUCKETNMAE");
+            String endPoint = (String) BaseApp.getDataIndex().get("ALIYUN_UPLOAD_ENDPOINT");
+            String id = (String) BaseApp.getDataIndex().get("ALIYUN_UPLOAD_ID");
+            String key = (String) BaseApp.getDataIndex().get("ALIYUN_UPLOAD_KEY");
+            String bucketName = (String) BaseApp.getDataIndex().get("ALIYUN_UPLOAD_BUCKETNMAE");
             ossUploadFile = new OSSUploadFileUtils(endPoint, id, key, bucketName);
             ossUploadFile.setListener(new OSSUploadFileUtils.OnUploadListener() {
 
@@ -687,7 +687,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         imgList.add(fileBean);
 
         mView.showLoading();
-        getOssInstence().upLoadFile(fileBean, BaseApp.getDataIndex().get("MEMBER_IMG"));
+        getOssInstence().upLoadFile(fileBean, (String) BaseApp.getDataIndex().get("MEMBER_IMG"));
     }
 
     /**
@@ -696,7 +696,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     public void updateImgList(List<OSSFileBean> fileBeanList) {
         isOne = false;
         mView.showLoading();
-        getOssInstence().uploadFileList(fileBeanList, BaseApp.getDataIndex().get("MEMBER_IMG"));
+        getOssInstence().uploadFileList(fileBeanList, (String) BaseApp.getDataIndex().get("MEMBER_IMG"));
     }
 
 
@@ -712,7 +712,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             return;
         }
         if (LocalRepository.getInstance().getDicList().size() > 0) {
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap<String, Object> hashMap = new HashMap<>();
             for (DataResponseParam param : LocalRepository.getInstance().getDicList()) {
                 DMLog.d(param.getName() + "-----" + param.getContent());
                 hashMap.put(param.getName(), param.getContent());
@@ -735,7 +735,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     public void onNext(DataIndexResponseObject o) {
                         max = 0;
                         if (o.getData() != null && o.getData().size() > 0) {
-                            HashMap<String, String> hashMap = new HashMap<>();
+                            HashMap<String, Object> hashMap = new HashMap<>();
                             for (DataResponseParam param : o.getData()) {
                                 DMLog.d(param.getName() + "-----" + param.getContent());
                                 hashMap.put(param.getName(), param.getContent());

@@ -395,7 +395,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                         // A null or empty list saves and posts nothing and is not retried, since
                         // onError is never reached.
                         if(data.getData() != null && data.getData().size() > 0){
-                            HashMap<String,String> map = new HashMap<>();
+                            HashMap<String,Object> map = new HashMap<>();
                             for (DataResponseParam dataResponseParam : data.getData()){
                                 DMLog.d(dataResponseParam.getName() + "-----" + dataResponseParam.getContent());
                                 // A duplicate name keeps the content of its last entry.

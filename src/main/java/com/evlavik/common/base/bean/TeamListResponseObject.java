@@ -11,12 +11,12 @@ import java.util.List;
 public class TeamListResponseObject extends BaseResponseObject {
 
 	
-	private TeamResponseParam member;
-	public TeamResponseParam getMember() {
+	private TeamListResponseParam member;
+	public TeamListResponseParam getMember() {
 		return member;
 	}
 
-	public void setMember(TeamResponseParam member) {
+	public void setMember(TeamListResponseParam member) {
 		this.member = member;
 	}
 

@@ -9,12 +9,21 @@ import java.io.Serializable;
  * version, and the paging of list requests. The converter fills the first five before sending.
  */
 public class BaseRequestObject implements Serializable {
+    private String id;
     private String token;
     private String userid;
     private String appDeviceNumber;
     private String platform;
     private String version;
     private PaginationBaseObject pagination;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getToken() {
         return token;

@@ -12,10 +12,6 @@ import android.util.AttributeSet;
  */
 public class MsgView extends com.flyco.tablayout.widget.MsgView {
 
-    public MsgView(Context context) {
-        super(context);
-    }
-
     public MsgView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Drawable bg = getBackground();

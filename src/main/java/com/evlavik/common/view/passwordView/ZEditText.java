@@ -23,11 +23,6 @@ public class ZEditText extends AppCompatEditText {
 
     private OnEditCompleteListener onEditCompleteListener;
 
-    public ZEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public ZEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -26,6 +26,8 @@ public class GoodsListRequestParam extends BaseRequestObject {
         this.categoryid = categoryid;
     }
 
+    public String code;
+
     public String getOrigin() {
         return code;
     }

@@ -6,4 +6,5 @@ import com.evlavik.common.model.request.BaseRequestObject;
 public class LoginRequestObject extends BaseRequestObject {
     @JSONField(name = "param")
     public LoginRequestParam param;
+    public String ip;
 }

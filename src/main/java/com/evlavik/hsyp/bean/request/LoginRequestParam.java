@@ -47,6 +47,8 @@ public class LoginRequestParam extends BaseRequestObject {
     public String bankno;
     @JSONField(name = "loginpassword")
     public String loginpassword;
+    public String code;
+
     public String getOrigin() {
         return code;
     }

@@ -3,7 +3,7 @@ package com.evlavik.hsyp.flea.entity
 import java.io.Serializable
 
 class FleaMyOrderResponse : Serializable {
-    var id: String? = null
+    var id: String = ""
 
     var orderno: String? = null
     var goodsid: String? = null
@@ -20,7 +20,7 @@ class FleaMyOrderResponse : Serializable {
      */
     var goodssource: Int = 0
     var goodsshowuc: Int = 0
-    var trackingnum: String? = null
+    var trackingnum: String = ""
     var com: String? = null
     var status: Int? = null
 

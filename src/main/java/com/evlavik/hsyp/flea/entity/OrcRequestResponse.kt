@@ -1,6 +1,5 @@
 package com.evlavik.hsyp.flea.entity
 
-import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -12,7 +11,6 @@ class OrcRequestResponse : Serializable {
     var gender: String? = null
     /** yyyyMMdd */
     var birthDate: String? = null
-    @SerializedName(value = "IDNumber", alternate = ["iDNumber"])
     var IDNumber: String? = null
 
     /** The same value as IDNumber; MerchantsEnterActivity reads it under this spelling. */

@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 class WidthRecordsResponse : Serializable {
     var createdate: String? = null
-    var showamount: String? = null
+    var showamount: String = ""
     var status: String? = null
 }

@@ -51,18 +51,18 @@ abstract class JsonCallback<T> : AbsCallback<T> {
         type: Type? = null,
         clazz: Class<T>? = null,
         isShowLoadingDialog: Boolean = false,
-        msgLoading: String = "请稍后",
-        msgSuccess: String = "",
-        msgError: String = "",
+        msgLoading: String? = "请稍后",
+        msgSuccess: String? = "",
+        msgError: String? = "",
         showErrorMsg: Boolean = true,
         controlLoading: Boolean = false,
         controlRefreshLayout: Boolean = false,
         refreshLayout: SmartRefreshLayout? = null,
         needEmptyPage: Boolean = true
     ) {
-        this.msgLoading = msgLoading
-        this.msgSuccess = msgSuccess
-        mMsgError = msgError
+        this.msgLoading = msgLoading ?: ""
+        this.msgSuccess = msgSuccess ?: ""
+        mMsgError = msgError ?: ""
         mActivity = context
         // When no refresh layout is passed, this falls back to the one owned by a
         // BaseInternetActivity host.
@@ -85,18 +85,18 @@ abstract class JsonCallback<T> : AbsCallback<T> {
         type: Type? = null,
         clazz: Class<T>? = null,
         isShowLoadingDialog: Boolean = false,
-        msgLoading: String = "请稍后",
-        msgSuccess: String = "",
-        msgError: String = "",
+        msgLoading: String? = "请稍后",
+        msgSuccess: String? = "",
+        msgError: String? = "",
         showErrorMsg: Boolean = true,
         needEmptyPage: Boolean = true
     ) {
         mIsShowLoadingDialog = isShowLoadingDialog
         this.type = type
         this.clazz = clazz
-        this.msgLoading = msgLoading
-        this.msgSuccess = msgSuccess
-        mMsgError = msgError
+        this.msgLoading = msgLoading ?: ""
+        this.msgSuccess = msgSuccess ?: ""
+        mMsgError = msgError ?: ""
         mShowErrorMsg = showErrorMsg
         mNeedEmptyPage = needEmptyPage
     }
@@ -106,9 +106,9 @@ abstract class JsonCallback<T> : AbsCallback<T> {
         type: Type? = null,
         clazz: Class<T>? = null,
         isShowLoadingDialog: Boolean = false,
-        msgLoading: String = "请稍后",
-        msgSuccess: String = "",
-        msgError: String = "",
+        msgLoading: String? = "请稍后",
+        msgSuccess: String? = "",
+        msgError: String? = "",
         showErrorMsg: Boolean = true,
         controlLoading: Boolean = false,
         controlRefreshLayout: Boolean = false,
@@ -121,9 +121,9 @@ abstract class JsonCallback<T> : AbsCallback<T> {
         mIsShowLoadingDialog = isShowLoadingDialog
         this.type = type
         this.clazz = clazz
-        this.msgLoading = msgLoading
-        this.msgSuccess = msgSuccess
-        mMsgError = msgError
+        this.msgLoading = msgLoading ?: ""
+        this.msgSuccess = msgSuccess ?: ""
+        mMsgError = msgError ?: ""
         mShowErrorMsg = showErrorMsg
         mControlLoading = controlLoading
         mControlRefreshLayout = controlRefreshLayout

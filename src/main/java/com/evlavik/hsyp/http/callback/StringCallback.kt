@@ -41,7 +41,7 @@ abstract class StringCallback : AbsCallback<String> {
     constructor(
         context: Activity,
         isShowLoadingDialog: Boolean = true,//标示对话框
-        msgLoading: String = "请稍后",//开始加载信息
+        msgLoading: String? = "请稍后",//开始加载信息
         msgSuccess: String = "",//请求成功，失败时，信息
         showErrorMsg: Boolean = true
     ) {
@@ -56,7 +56,7 @@ abstract class StringCallback : AbsCallback<String> {
     constructor(
         fragment: Fragment,//用于 Fragment 的回调
         isShowLoadingDialog: Boolean = true,//标示对话框
-        msgLoading: String = "请稍后",//开始加载信息
+        msgLoading: String? = "请稍后",//开始加载信息
         msgSuccess: String = "",//请求成功，失败时，信息
         showErrorMsg: Boolean = true
     ) {

@@ -119,8 +119,8 @@ class ForgetPasswordActivity : BaseInternetActivity() {
         OkGo.post<LzyResponse<BaseResponseObject>>("http://api.example/hsyp_interface7/api/user/getsmscode")
             .upString(JM.jm(loginObject))
             .execute(object : JsonCallback<LzyResponse<BaseResponseObject>>(
-                context = this, refresh = true,
-            successTip = "验证码发送成功，请注意查收") {
+                context = this, isShowLoadingDialog = true,
+            msgSuccess = "验证码发送成功，请注意查收") {
                 override fun onSuccess(response: Response<LzyResponse<BaseResponseObject>>) {
                     super.onSuccess(response)
                     mCodeTimeCount?.start()
@@ -142,8 +142,8 @@ class ForgetPasswordActivity : BaseInternetActivity() {
         OkGo.post<LzyResponse<BaseResponseObject>>("http://api.example/hsyp_interface7/api/update/password")
             .upString(JM.jm(loginObject))
             .execute(object : JsonCallback<LzyResponse<BaseResponseObject>>(
-                context = this, refresh = true,
-            successTip = "修改成功") {
+                context = this, isShowLoadingDialog = true,
+            msgSuccess = "修改成功") {
                 override fun onSuccess(response: Response<LzyResponse<BaseResponseObject>>) {
                     super.onSuccess(response)
                     finish()

@@ -114,7 +114,7 @@ class LoginActivity : BaseInternetActivity() {
         OkGo.post<LzyResponse<UserInfoResponseParam>>("http://api.example/hsyp_interface7/api/user/login")
             .upString(JM.jm(loginObject))
             .execute(object : JsonCallback<LzyResponse<UserInfoResponseParam>>(
-                context = this, refresh = true) {
+                context = this, isShowLoadingDialog = true) {
                 override fun onSuccess(response: Response<LzyResponse<UserInfoResponseParam>>) {
                     super.onSuccess(response)
                     showT("登录成功")
@@ -124,9 +124,9 @@ class LoginActivity : BaseInternetActivity() {
                     SharedPreferencesUtils.putData("token", userInfo.token)
                     SharedPreferencesUtils.putData("userId", userInfo.id)
                     SharedPreferencesUtils.putData("isLogin", true)
-                    BaseApp.getUser().value = userInfo
+                    BaseApp.getUser_2().value = userInfo
                     LocalRepository.getInstance().saveUser(userInfo)
-                    BaseApp.getUser().postValue(userInfo)
+                    BaseApp.getUser_2().postValue(userInfo)
                     finish()
 
                 }

@@ -5,6 +5,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
+import com.evlavik.common.SharedPreferencesUtils
 import com.evlavik.common.base.BaseApp
 import com.evlavik.common.model.local.LocalRepository
 import com.evlavik.common.model.response.BaseResponseObject
@@ -169,7 +170,7 @@ class RegistActivity : BaseInternetActivity() {
                 "https://www.shop.example/hsyp_interface7/api/user/getsmscode"
         ).upString(JM.jm(requestObject))
                 .execute(object : JsonCallback<LzyResponse<BaseResponseObject>>(this,
-                        isShowLoadingDialog = true, showSuccessMsg = "验证码发送成功，请注意查收") {
+                        isShowLoadingDialog = true, msgSuccess = "验证码发送成功，请注意查收") {
                     override fun onSuccess(response: Response<LzyResponse<BaseResponseObject>>) {
                         super.onSuccess(response)
                         // The countdown starts only after the server accepts the send request, so
@@ -228,14 +229,17 @@ class RegistActivity : BaseInternetActivity() {
                         showT("注册并登录成功")
                         val user = response.body().data
                         UserInfo.saveUser(user)
+                        SharedPreferencesUtils.putData("token", user.token)
+                        SharedPreferencesUtils.putData("userId", user.id)
+                        SharedPreferencesUtils.putData("isLogin", true)
                         // The user is set synchronously here, so anything that reads the value
                         // right after this line sees the new user. The postValue below queues
                         // another dispatch of the same object.
-                        BaseApp.getUser().value = user
+                        BaseApp.getUser_2().value = user
                         // The user is saved in three stores: UserInfo, the BaseApp holder and
                         // LocalRepository.
                         LocalRepository.getInstance().saveUser(user)
-                        BaseApp.getUser().postValue(user)
+                        BaseApp.getUser_2().postValue(user)
                         // The screen closes only after the login succeeds and the user has been
                         // stored.
                         finish()

@@ -82,7 +82,7 @@ class SearchActivity : BaseInternetActivity() {
     }
 
     override fun initViewsListener() {
-        setClick(arrayOf(
+        setClick(*arrayOf(
             mFinishIv,
             mSearchTv,
             mHistoryClearTv,

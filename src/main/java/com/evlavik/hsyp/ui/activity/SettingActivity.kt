@@ -82,7 +82,7 @@ class SettingActivity : BaseInternetActivity() {
                     } else {
                         // Review status comes from the app-wide user, not the snapshot held by
                         // this screen.
-                        if ("2" == BaseApp.getUser().value?.isnew) {
+                        if ("2" == BaseApp.getUser_2().value?.isnew) {
                             showT("您的申请正在审核中哦~")
                         } else {
                             showT("您不是新人哦~")

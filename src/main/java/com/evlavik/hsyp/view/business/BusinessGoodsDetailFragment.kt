@@ -157,7 +157,7 @@ class BusinessGoodsDetailFragment : BaseMvpFragment<BusinessPresenter>(), Busine
 
         view!!.findViewById<NestedScrollView>(R.id.refresh_layout)
             .setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                val contentView = v.getChildAt(0)
+                val contentView = (v as NestedScrollView).getChildAt(0)
                 // Loads more only when scrolled exactly to the bottom of the content and the last
                 // page came back full. The flag is true after a full page, despite its name.
                 if (scrollY == (contentView.measuredHeight - v.measuredHeight) && noMoreData) {

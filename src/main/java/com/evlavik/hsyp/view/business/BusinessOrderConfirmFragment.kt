@@ -264,7 +264,7 @@ class BusinessOrderConfirmFragment : BaseMvpFragment<BusinessPresenter> (), Busi
         } else if (v == requireView().findViewById(R.id.tv1)){
             // Opens the address editor only when the user has no addresses; otherwise the tap does
             // nothing.
-            var user: UserInfoResponseParam? = BaseApp.getUser().value
+            var user: UserInfoResponseParam? = BaseApp.getUser_2().value
            if (user!=null){
                if (user!!.addrNum==0){
                    var bundle = Bundle()

@@ -24,7 +24,6 @@ import com.evlavik.hsyp.flea.ui.util.UserInfo
 import com.evlavik.hsyp.presenter.MainPresenter
 import com.evlavik.hsyp.ui.activity.LoginActivity
 import com.evlavik.hsyp.utils.AdapterBindEmptyView
-import com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity
 import android.content.Intent
 
 /**
@@ -108,7 +107,8 @@ class LiveListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
                 // launch means a later token emission without a new click does not reopen the live
                 // screen.
                 if (!TextUtils.isEmpty(course_id)){
-                    val intent = Intent(activity, LifeLiveActivity::class.java)
+                    // The live room (LifeLiveActivity) belongs to the vendor SDK, left out of the build.
+                    val intent = Intent().setClassName(requireContext(), "com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity")
                     intent.putExtra("token",t!!.access_token)
                     intent.putExtra("id",course_id)
                     startActivity(intent)

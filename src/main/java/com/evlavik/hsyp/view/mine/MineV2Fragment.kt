@@ -63,7 +63,7 @@ import com.hyphenate.helpdesk.model.ContentFactory
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.LzyResponse
 import com.lzy.okgo.model.Response
-import com.youth.banner.Banner
+import com.evlavik.hsyp.utils.MyBanner as Banner
 import kotlinx.android.synthetic.main.fragment_mine_v2.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -29,7 +29,7 @@ class PayInfoActivity() : BaseActivity() {
     }
 
     override fun <T> bindAutoDispose(): AutoDisposeConverter<T> {
-        return AutoDispose.autoDisposable(
+        return AutoDispose.autoDisposable<T>(
             AndroidLifecycleScopeProvider.from(
                 this,
                 Lifecycle.Event.ON_DESTROY

@@ -65,7 +65,7 @@ class SettingUserNameFragment : BaseMvpFragment<LoginPresenter>(), View.OnClickL
         mPresenter.attachView(this)
         // The field is refilled on every user update while the fragment is active, which can
         // overwrite text being typed. Null users are skipped.
-        BaseApp.getUser().observe(this, {
+        BaseApp.getUser_2().observe(this, {
             if (it == null){
                 return@observe
             }

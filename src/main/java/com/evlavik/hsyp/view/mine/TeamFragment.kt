@@ -78,7 +78,7 @@ class TeamFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
         // A reply whose member id differs from the logged-in user's id is ignored, so no other
         // member's list is shown here.
         mPresenter.getTeamList().observe(this, Observer<TeamListResponseObject> { teamInfo ->
-            if (teamInfo.member.id != BaseApp.getUser().value?.id) {
+            if (teamInfo.member.id != BaseApp.getUser_2().value?.id) {
                 return@Observer
             }
             requireView().findViewById<XRefreshLayout>(R.id.refresh_layout).isRefreshing = false
@@ -131,7 +131,7 @@ class TeamFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
     private fun refresh(loadType:Int) {
         index = loadType
 
-        mPresenter.teamList(index, BaseApp.getUser().value?.id)
+        mPresenter.teamList(index, BaseApp.getUser_2().value?.id)
     }
     override fun onRefresh() {
         DMLog.d("刷新")

@@ -66,8 +66,8 @@ class UCBChangeActivity : BaseActivity() {
     }
 
 
-    override val contentViewLayoutID: Int
-        get() = R.layout.activity_base_fragment
+    override fun getContentViewLayoutID(): Int =
+        R.layout.activity_base_fragment
 
     /**
      * Pops the fragment back stack first; the activity finishes only once the stack is empty.

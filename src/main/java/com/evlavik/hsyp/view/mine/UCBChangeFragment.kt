@@ -52,8 +52,8 @@ class UCBChangeFragment : BaseMvpFragment<MinePresenter>(), MineContract.View, V
         showToast("" + errMessage)
     }
 
-    override val contentViewLayout: Int
-        get() = R.layout.fragment_ucb_change
+    override fun getContentViewLayout(): Int =
+        R.layout.fragment_ucb_change
 
     override fun initViewsAndEvents() {
         view!!.findViewById<TextView>(R.id.title_tv_message).text = UserInfo.getConfig("UCDOU")+"互转"

@@ -20,7 +20,7 @@ import com.evlavik.hsyp.flea.ui.util.UserInfo
 import com.evlavik.hsyp.presenter.MainPresenter
 import com.evlavik.hsyp.utils.AdapterBindEmptyView
 
-class UCListFragment : BaseMvpFragment<MainPresenter?>(), MainContract.View,
+class UCListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
     View.OnClickListener , BaseQuickAdapter.OnItemClickListener{
 
     override fun onItemClick(
@@ -98,8 +98,8 @@ class UCListFragment : BaseMvpFragment<MainPresenter?>(), MainContract.View,
                 // A null user is ignored, so the balance keeps its previous text. Only row 0 shows
                 // an amount, and only that row is refreshed.
                 if(t!=null){
-                    dataList.get(0).setTvRight(
-                        NumberFormatTool.numberFormat0(t!!.showMoney.toString()))
+                    dataList.get(0).tvRight =
+                        NumberFormatTool.numberFormat0(t!!.showMoney.toString())
                     adapter.notifyItemChanged(0)
 
                 }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -475,14 +476,14 @@ class OderListInFragment : BaseMvpFragment<GoodsPresenter>() ,GoodsContract.View
                         dialog?.dismiss()
                     }
                     v?.findViewById<TextView>(R.id.dialogRightTv)?.setOnClickListener({ v1: View ->
-                        if (isEmpty(v.findViewById(R.id.dialogPriceEt))) {
+                        if (isEmpty(v.findViewById<EditText>(R.id.dialogPriceEt))) {
                             showToast("请输入转卖价格")
                         } else {
                             val request = JinlinZhuanmaiRequest()
                             val arg = JinlinZhuanmaiRequest.JinlinZhuanmaiRequestParam()
-                            arg.setId(entity?.getId())
-                            arg.setPrice(getContent(v.findViewById(R.id.dialogPriceEt)))
-                            request.setParam(arg)
+                            arg.id = entity?.getId()
+                            arg.price = getContent(v.findViewById<EditText>(R.id.dialogPriceEt))
+                            request.param = arg
                             OkGo.post<String>("http://203.0.113.8:8087/hsyp_interface8/api/flea/goods/jinli")
                                 .upString(JM.jm(request))
                                 .execute(object : StringCallback(this@OderListInFragment,true,null,"成功",false){
@@ -502,8 +503,8 @@ class OderListInFragment : BaseMvpFragment<GoodsPresenter>() ,GoodsContract.View
         fun cancelJinli(entity:OrderListResponseParam) {
             val request = JinlinZhuanmaiRequest()
             val arg = JinlinZhuanmaiRequest.JinlinZhuanmaiRequestParam()
-            arg.setId(entity.getId())
-            request.setParam(arg)
+            arg.id = entity.getId()
+            request.param = arg
             OkGo.post<String>("http://203.0.113.8:8087/hsyp_interface8/api/flea/goods/jinli/cancel")
                 .upString(JM.jm(request))
                 .execute(object : StringCallback(this@OderListInFragment,true,null,"取消成功",false){

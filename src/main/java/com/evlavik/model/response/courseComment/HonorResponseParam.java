@@ -1,1 +1,9 @@
-package com.evlavik.model.response.courseComment; public class HonorResponseParam implements java.io.Serializable { }
+package com.evlavik.model.response.courseComment;
+
+import java.io.Serializable;
+
+/**
+ * An honour of a user; no fields are read.
+ */
+public class HonorResponseParam implements Serializable {
+}

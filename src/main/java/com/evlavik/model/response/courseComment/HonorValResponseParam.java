@@ -1,1 +1,9 @@
-package com.evlavik.model.response.courseComment; public class HonorValResponseParam implements java.io.Serializable { }
+package com.evlavik.model.response.courseComment;
+
+import java.io.Serializable;
+
+/**
+ * Honour gained by an action; no fields are read.
+ */
+public class HonorValResponseParam implements Serializable {
+}

@@ -1,1 +1,20 @@
-package com.evlavik.hsyp.bean.response.customer; public class BusinessGoodsSkyResponseParam implements java.io.Serializable { }
+package com.evlavik.hsyp.bean.response.customer;
+
+import java.io.Serializable;
+
+/**
+ * One specification of a goods: name and value.
+ */
+public class BusinessGoodsSkyResponseParam implements Serializable {
+
+    private String name;
+    private String val;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVal() {
+        return val;
+    }
+}

@@ -388,7 +388,7 @@ class AuthNewActivity : BaseInternetActivity(), OssService.UploadResultListener 
         }
         OkGo.post<LzyResponse<AddressResponse>>("http://api.example/hsyp_interface7/api/addr/addOrUpdate")
             .upString(JM.jm(dto))
-            .execute(object : JsonCallback<LzyResponse<AddressResponse>>(this, needLoading = true, completeText = "完成") {
+            .execute(object : JsonCallback<LzyResponse<AddressResponse>>(this, isShowLoadingDialog = true, msgSuccess = "完成") {
                 override fun onSuccess(response: Response<LzyResponse<AddressResponse>>) {
                     super.onSuccess(response)
                     this@AuthNewActivity.finish()
@@ -404,7 +404,7 @@ class AuthNewActivity : BaseInternetActivity(), OssService.UploadResultListener 
 
         OkGo.post<LzyResponse<ArrayList<CityResponse>>>("http://api.example/hsyp_interface7/api/area/getList")
             .upString(JM.jm(dto))
-            .execute(object : JsonCallback<LzyResponse<ArrayList<CityResponse>>>(this, needLoading = needLoading) {
+            .execute(object : JsonCallback<LzyResponse<ArrayList<CityResponse>>>(this, isShowLoadingDialog = needLoading) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<CityResponse>>>) {
                     super.onSuccess(response)
                     options1Items.addAll(response.body().data)

@@ -232,7 +232,7 @@ class ConfirmOrderActivity : BaseInternetActivity(), OperateDialog.GoodsOperateL
         request.param = requestParam
         OkGo.post<LzyResponse<CreateOrderResponse>>(url)
             .upString(JM.jm(request))
-            .execute(object : JsonCallback<LzyResponse<CreateOrderResponse>>(this, msg = "订单创建成功", isShowToast = true) {
+            .execute(object : JsonCallback<LzyResponse<CreateOrderResponse>>(this, msgSuccess = "订单创建成功", showErrorMsg = true) {
                 override fun onSuccess(response: Response<LzyResponse<CreateOrderResponse>>) {
                     super.onSuccess(response)
                     val result = response.body().data
@@ -291,7 +291,7 @@ class ConfirmOrderActivity : BaseInternetActivity(), OperateDialog.GoodsOperateL
      * 用户必须填写收货地址
      */
     private fun checkAddress() {
-        val user = BaseApp.getUser().value
+        val user = BaseApp.getUser_2().value
         if (user != null && user.addrNum == 0) {
             UIDefaultDialogHelper.showDefaultAlert(this, false,
                 "依平台要求，会员必须填写收货地址",

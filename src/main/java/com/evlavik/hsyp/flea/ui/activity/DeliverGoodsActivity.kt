@@ -58,7 +58,7 @@ class DeliverGoodsActivity : BaseInternetActivity() {
                 findViewById(R.id.mExpressToSendTv)
                 , findViewById(R.id.mLogisticsCompanyLayout)
         )
-        setClick(viewArray)
+        setClick(*viewArray)
     }
 
     override fun needLoadingView(): Boolean {
@@ -158,7 +158,7 @@ class DeliverGoodsActivity : BaseInternetActivity() {
                 findViewById<TextView>(R.id.mLogisticsCompanyTv).text = tx
                 mCompanyCode = keyList[options1]
             }
-        }).build<Any>()
+        }).build<String>()
         option?.setPicker(companyList)
         option?.show()
     }

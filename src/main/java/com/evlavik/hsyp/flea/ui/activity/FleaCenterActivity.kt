@@ -75,7 +75,7 @@ class FleaCenterActivity : BaseInternetActivity() {
             val userInfo = UserInfo.getUserInfo()
             mUserNameTv.text = userInfo?.nickname
 
-            BaseApp.setHeadImg(BaseApp.getUser().value?.imgurlFull)
+            BaseApp.setHeadImg(BaseApp.getUser_2().value?.imgurlFull)
 
             GlideUtils.circleImg(mAvatarIv, R.mipmap.default_pic, BaseApp.getHeadImg())
         } else {

@@ -34,14 +34,14 @@ import com.evlavik.hsyp.utils.startSearchActivity
 import com.evlavik.hsyp.utils.startSellerActivity
 import com.evlavik.hsyp.utils.startSignActivity
 import com.evlavik.hsyp.utils.startWebViewActivity
-import com.evlavik.hsyp.view.live.LiveListActivity
+import android.content.Intent
 import com.evlavik.hsyp.view.portal.PortalActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.LzyResponse
 import com.lzy.okgo.model.Response
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.youth.banner.Banner
+import com.evlavik.hsyp.utils.MyBanner as Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
@@ -92,7 +92,7 @@ class FleaMarketActivity:BaseInternetActivity() {
                             launch(FleaMarketActivity::class.java)
                         }
                         4 -> {//直播
-                            launch(LiveListActivity::class.java)
+                            startActivity(Intent().setClassName(this@FleaMarketActivity, "com.evlavik.hsyp.view.live.LiveListActivity"))
                         }
                         7 -> {//订单中心
                             startFleaCenterActivity(0)
@@ -282,7 +282,7 @@ class FleaMarketActivity:BaseInternetActivity() {
         val upJson = JM.jm(request)
         OkGo.post<LzyResponse<java.util.ArrayList<FleaGoodsResponse>>>("http://203.0.113.10:8087/hsyp_interface8/api/flea/goods/list")
                 .upString(upJson)
-                .execute(object : JsonCallback<LzyResponse<java.util.ArrayList<FleaGoodsResponse>>>(this@FleaMarketActivity, enableLoadingState = true) {
+                .execute(object : JsonCallback<LzyResponse<java.util.ArrayList<FleaGoodsResponse>>>(this@FleaMarketActivity, controlLoading = true) {
                     override fun onSuccess(response: Response<LzyResponse<java.util.ArrayList<FleaGoodsResponse>>>) {
                         super.onSuccess(response)
                         if(mPageSize == 1) {

@@ -30,7 +30,6 @@ import com.evlavik.hsyp.utils.startFleaCenterActivity
 import com.evlavik.hsyp.utils.startGoodsDetailsActivity
 import com.evlavik.hsyp.utils.startSearchActivity
 import com.evlavik.hsyp.utils.startSignActivity
-import com.evlavik.hsyp.view.live.LiveListActivity
 import com.evlavik.hsyp.view.portal.PortalActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.OkGo
@@ -147,7 +146,7 @@ class FleaSearchResultActivity : BaseInternetActivity() {
             .upString(JM.jm(request))
             .execute(object : JsonCallback<LzyResponse<ArrayList<FleaGoodsResponse>>>(
                 this@FleaSearchResultActivity,
-                scuessEmpty = true
+                needEmptyPage = true
             ) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<FleaGoodsResponse>>>) {
                     super.onSuccess(response)
@@ -238,7 +237,7 @@ class FleaSearchResultActivity : BaseInternetActivity() {
 
                         3 -> launch(FleaMarketActivity::class.java)
 
-                        4 -> launch(LiveListActivity::class.java)
+                        4 -> startActivity(Intent().setClassName(this, "com.evlavik.hsyp.view.live.LiveListActivity"))
 
                         7 -> startFleaCenterActivity(0)
 

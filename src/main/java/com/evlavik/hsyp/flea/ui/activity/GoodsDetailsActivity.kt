@@ -187,7 +187,7 @@ class GoodsDetailsActivity : BaseInternetActivity(){
                                         // 设置从第几张开始看（索引从0开始）
                                         .setIndex(position)
                                         // 有多少图片传多少，
-                                        .setImageInfoList(mGoodsEntity.bigImageList)
+                                        .setImageInfoList(mGoodsEntity.getBigImageList())
                                         // 显示下载按钮
                                         .setShowDownButton(true)
                                         .setShowOriginButton(false)

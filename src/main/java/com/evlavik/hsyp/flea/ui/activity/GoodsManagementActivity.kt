@@ -56,7 +56,7 @@ class GoodsManagementActivity : BaseInternetActivity(), GoodsOperateDialog.Goods
 
         setTopTitle(
             title = "商品管理",
-            leftRes = R.drawable.goods_manager,
+            leftIv = R.drawable.goods_manager,
         )
 
         setRefreshLayout(mGoodsSrl)
@@ -221,7 +221,7 @@ class GoodsManagementActivity : BaseInternetActivity(), GoodsOperateDialog.Goods
         OkGo.post<LzyResponse<ArrayList<FleaGoodsResponse>>>(url)
             .upString(JM.jm(request))
             .execute(object :
-                JsonCallback<LzyResponse<ArrayList<FleaGoodsResponse>>>(this, isShowEmpty = true, isShowToast = true) {
+                JsonCallback<LzyResponse<ArrayList<FleaGoodsResponse>>>(this, needEmptyPage = true, showErrorMsg = true) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<FleaGoodsResponse>>>) {
                     super.onSuccess(response)
 
@@ -251,7 +251,7 @@ class GoodsManagementActivity : BaseInternetActivity(), GoodsOperateDialog.Goods
                     }
                 })
             )
-            .execute(object : StringCallback(this,true, successMsg = "操作成功") {
+            .execute(object : StringCallback(this,true, msgSuccess = "操作成功") {
                 override fun onSuccess(response: Response<String>) {
                     super.onSuccess(response)
                     mPageSize = 1

@@ -38,7 +38,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.LzyResponse
 import com.lzy.okgo.model.Response
-import com.youth.banner.Banner
+import com.evlavik.hsyp.utils.MyBanner as Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnBannerListener
 import java.math.BigDecimal
@@ -292,11 +292,11 @@ class LiangHaoActivity : BaseInternetActivity(),AlipayUtil.PayResultCallback {
                     val data = response.body().data
                     if (mBannerAdapter == null) {
                         mBannerAdapter = BannerHomeImageAdapter(data, 0, 0, false)
-                        findViewById<Banner<Any, BannerAdapter<*, *>>>(R.id.mBanner)?.setAdapter(mBannerAdapter)
+                        findViewById<Banner>(R.id.mBanner)?.setAdapter(mBannerAdapter)
                     } else {
                         mBannerAdapter?.notifyDataSetChanged()
                     }
-                    findViewById<Banner<Any, BannerAdapter<*, *>>>(R.id.mBanner)?.setOnBannerListener(OnBannerListener<Any> { _, i ->
+                    findViewById<Banner>(R.id.mBanner)?.setOnBannerListener(OnBannerListener<Any> { _, i ->
                         when (data[i].type) {
                             0 -> startSignActivity()
                             1 -> launch(LiangHaoActivity::class.java)

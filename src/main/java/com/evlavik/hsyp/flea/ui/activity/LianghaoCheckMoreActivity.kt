@@ -38,7 +38,7 @@ import java.math.BigDecimal
 class LianghaoCheckMoreActivity : BaseInternetActivity(), AlipayUtil.PayResultCallback {
     var mCateIdList = arrayListOf<String>()
     var mCateId = ""
-    private val mAdapter by lazy {
+    private val mAdapter: LiangHaoAdapter by lazy {
         val list = arrayListOf<LiangCategory>()
         LiangHaoAdapter(list).apply {
             setOnItemClickListener { quickAdapter, view, i ->
@@ -49,7 +49,7 @@ class LianghaoCheckMoreActivity : BaseInternetActivity(), AlipayUtil.PayResultCa
             }
         }
     }
-    private val mClassifyAdapter by lazy {
+    private val mClassifyAdapter: LiangHaoCheckMoreClassifyAdapter by lazy {
         val list = arrayListOf<String>()
         LiangHaoCheckMoreClassifyAdapter(list).apply {
             setOnItemClickListener { quickAdapter, view, i ->
@@ -136,7 +136,7 @@ class LianghaoCheckMoreActivity : BaseInternetActivity(), AlipayUtil.PayResultCa
                     override fun onBind(dialog: CustomDialog?, v: View?) {
                         val contentWv = v?.findViewById<WebView>(R.id.dialogRoleWv)
                         contentWv?.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
-                        contentWv?.settings?.supportZoom = false
+                        contentWv?.settings?.setSupportZoom(false)
                         val config = UserInfo.getConfig("LIANGHAO_QIANYI")
                         Log.e("roles",config)
                         contentWv?.loadDataWithBaseURL(
@@ -180,7 +180,7 @@ class LianghaoCheckMoreActivity : BaseInternetActivity(), AlipayUtil.PayResultCa
 
             .execute(object :
                 JsonCallback<LzyResponse<ArrayList<LiangCategory>>>(
-                    this@LianghaoCheckMoreActivity, isShowLoading = true,
+                    this@LianghaoCheckMoreActivity, isShowLoadingDialog = true,
                     refreshLayout = mGoodNumberSrl
                 ) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<LiangCategory>>>) {

@@ -306,7 +306,7 @@ class MerchantsEnterActivity : BaseInternetActivity(), OssService.UploadResultLi
         val params = MerchantEnterRequest().apply {
             param = MerchantEnterRequest.MerchantEnterRequestParam().apply {
                 //店铺的名字
-                name = getContent(findViewById(R.id.mMerchantNameEt))
+                name = getContent(findViewById<EditText>(R.id.mMerchantNameEt))
                 //店铺的头像
                 picture = mMerchantAvatarPath
 
@@ -362,7 +362,7 @@ class MerchantsEnterActivity : BaseInternetActivity(), OssService.UploadResultLi
         val params = MerchantEnterRequest().apply {
             param = MerchantEnterRequest.MerchantEnterRequestParam().apply {
                 //店铺的名字
-                name = getContent(findViewById(R.id.mMerchantNameEt))
+                name = getContent(findViewById<EditText>(R.id.mMerchantNameEt))
                 //店铺的头像
                 picture = mMerchantAvatarPath
                 //营业执照
@@ -380,12 +380,12 @@ class MerchantsEnterActivity : BaseInternetActivity(), OssService.UploadResultLi
                     wechatcode = mMerchantWxPath
                 }
                 //开户公司名字
-                bankuser = getContent(findViewById(R.id.mCompanyBankNameEt))
+                bankuser = getContent(findViewById<EditText>(R.id.mCompanyBankNameEt))
 
                 //开户公司卡号
-                bankaccount = getContent(findViewById(R.id.mCompanyBankNumberEt))
+                bankaccount = getContent(findViewById<EditText>(R.id.mCompanyBankNumberEt))
                 //开户银行
-                bankname = getContent(findViewById(R.id.mOpeningBankEt))
+                bankname = getContent(findViewById<EditText>(R.id.mOpeningBankEt))
                 //身份证正面信息
                 frontinfo = mCardFrontInfo
                 //身份证反面信息

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_my_buy_order_details.*
 class MyBuyOrderDetailsActivity : BaseInternetActivity(), GoodsOperateDialog.GoodsOperateListener {
 
     private var mOrderId: String = ""
-    private var mTrackingNum: String? = ""
+    private var mTrackingNum: String = ""
 
     override fun initAllViews() {
         ImmersionBar.with(this).run {
@@ -208,7 +208,7 @@ class MyBuyOrderDetailsActivity : BaseInternetActivity(), GoodsOperateDialog.Goo
         }
         OkGo.post<String>("http://203.0.113.10:8087/hsyp_interface8/api/flea/order/complete")
             .upString(JM.jm(request))
-            .execute(object : StringCallback(this, true, successMsg = "您已确认收货"){
+            .execute(object : StringCallback(this, true, msgSuccess = "您已确认收货"){
                 override fun onSuccess(response: Response<String>) {
                     super.onSuccess(response)
                     finish()

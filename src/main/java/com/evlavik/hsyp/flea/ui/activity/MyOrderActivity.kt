@@ -176,8 +176,8 @@ class MyOrderActivity : BaseInternetActivity(), GoodsOperateDialog.GoodsOperateL
             .execute(object :
                 JsonCallback<LzyResponse<ArrayList<FleaMyOrderResponse>>>(
                     this@MyOrderActivity,
-                    needRefresh = true,
-                    needLoadingView = true) {
+                    controlRefreshLayout = true,
+                    controlLoading = true) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<FleaMyOrderResponse>>>) {
                     super.onSuccess(response)
                     if (mPageSize == 1) {
@@ -247,11 +247,11 @@ class MyOrderActivity : BaseInternetActivity(), GoodsOperateDialog.GoodsOperateL
         }
     }
 
-    override fun leftClick(operateName: String, goodsId: String) {
+    override fun leftClick(operateName: String, goodsId: String?) {
 
     }
 
-    override fun rightClick(operateName: String, orderId: String) {
+    override fun rightClick(operateName: String, orderId: String?) {
         when (operateName) {
             "去发货" -> {
                 operateGoods("http://203.0.113.8:8087/hsyp_interface8/api/flea/order/delivery", orderId)
@@ -307,13 +307,13 @@ class MyOrderActivity : BaseInternetActivity(), GoodsOperateDialog.GoodsOperateL
         }
     }
 
-    private fun operateGoods(url: String, orderId: String) {
+    private fun operateGoods(url: String, orderId: String?) {
         val request = MyGoodsOperateRequest()
         var params = MyGoodsOperateRequest.MyGoodsOperateRequestParam()
         params.id = orderId
         request.param = params
         OkGo.post<String>(url).upString(JM.jm(request))
-            .execute(object : StringCallback(this, showSuccess = true, loadingText = "操作成功") {
+            .execute(object : StringCallback(this, isShowLoadingDialog = true, msgSuccess = "操作成功") {
                 override fun onSuccess(response: Response<String>) {
                     super.onSuccess(response)
                     mPageSize = 1
@@ -322,14 +322,14 @@ class MyOrderActivity : BaseInternetActivity(), GoodsOperateDialog.GoodsOperateL
             })
     }
 
-    private fun refusedAndAgree(type: String, orderId: String) {
+    private fun refusedAndAgree(type: String, orderId: String?) {
         val request = MyGoodsOperateRequest()
         var params = MyGoodsOperateRequest.MyGoodsOperateRequestParam()
         params.id = orderId
         params.type = type
         request.param = params
         OkGo.post<String>("http://203.0.113.8:8087/hsyp_interface8/api/flea/order/refund/agree").upString(JM.jm(request))
-            .execute(object : StringCallback(this, showSuccess = true, loadingText = "操作成功") {
+            .execute(object : StringCallback(this, isShowLoadingDialog = true, msgSuccess = "操作成功") {
                 override fun onSuccess(response: Response<String>) {
                     super.onSuccess(response)
                     mPageSize = 1

@@ -289,7 +289,7 @@ class PublishGoodsActivity : BaseInternetActivity() ,OssService.UploadResultList
 
         OkGo.post<String>(url)
                 .upString(JM.jm(request))
-                .execute(object : StringCallback(this,isDialog = true,info = if(mType == 0)"发布成功"else "修改成功") {
+                .execute(object : StringCallback(this,isShowLoadingDialog = true,msgSuccess = if(mType == 0)"发布成功" else "修改成功") {
                     override fun onSuccess(response: Response<String>) {
                         super.onSuccess(response)
                         finish()

@@ -74,9 +74,9 @@ class SellerActivity : BaseInternetActivity() {
         mAdapter.setFrom(mFrom)
         if (mFrom == 0){
             mSearchTv.v(false)
-            setTopTitle("出售人",0, R.color.white, null,0,0,R.drawable.back_white,R.color.translucent,0,isTopLayout = false)
+            setTopTitle("出售人",0, R.color.white, null,0,0,R.drawable.back_white,R.color.translucent,0,lineShow = false)
         }else{
-            setTopTitle("精品店",0, R.color.white, null,0,0,R.drawable.back_white,R.color.translucent,0,isTopLayout = false)
+            setTopTitle("精品店",0, R.color.white, null,0,0,R.drawable.back_white,R.color.translucent,0,lineShow = false)
         }
     }
 

@@ -132,8 +132,8 @@ class SignActivity : BaseInternetActivity() {
         val request = SignGoodsRequest().apply {
             val param = SignGoodsRequest.SignGoodsRequestParam()
             pagination = PageEntity().apply {
-                page = getMPageSize().toString()
-                rows = getMLimitSize().toString()
+                page = mPageSize.toString()
+                rows = mLimitSize.toString()
             }
             this.param = param
         }
@@ -141,12 +141,12 @@ class SignActivity : BaseInternetActivity() {
             JM.jm(request)
         ).execute(object : JsonCallback<LzyResponse<java.util.ArrayList<SignGoodsResponse>>>(
             this,
-            canLoadMore = true,
-            canCallback = true
+            controlRefreshLayout = true,
+            controlLoading = true
         ) {
             override fun onSuccess(response: Response<LzyResponse<java.util.ArrayList<SignGoodsResponse>>>) {
                 super.onSuccess(response)
-                if (getMPageSize() == 1) {
+                if (mPageSize == 1) {
                     mAdapter.data.clear()
                     mAdapter.setNewData(response.body().data)
                 } else {
@@ -168,7 +168,7 @@ class SignActivity : BaseInternetActivity() {
             override fun onSuccess(response: Response<LzyResponse<SignListResponse>>) {
                 super.onSuccess(response)
                 val data = response.body().data
-                mHorAdapter.setNewData(data.horList)
+                mHorAdapter.setNewData(data.getHorList())
                 mSignDataView.setTotalDays(data.signlist.size)
                 mSignDataView.setManghe(data.mangheday)
                 val list = arrayListOf<String>()

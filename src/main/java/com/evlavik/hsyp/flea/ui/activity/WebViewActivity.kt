@@ -98,10 +98,10 @@ class WebViewActivity: BaseInternetActivity(), ZpWebChromeClient.OpenFileChooser
     val REQUEST_SELECT_FILE_CODE = 100
     private val REQUEST_FILE_CHOOSER_CODE = 101
     private val REQUEST_FILE_CAMERA_CODE = 102
-    private var mUploadMsg: ValueCallback<Uri?>? = null
+    private var mUploadMsg: ValueCallback<Uri>? = null
     private var mUploadMsgs: ValueCallback<Array<Uri>>? = null
 
-    override fun openFileChooserCallBack(uploadMsg: ValueCallback<Uri?>?, acceptType: String?) {
+    override fun openFileChooserCallBack(uploadMsg: ValueCallback<Uri>?, acceptType: String?) {
         mUploadMsg = uploadMsg
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)

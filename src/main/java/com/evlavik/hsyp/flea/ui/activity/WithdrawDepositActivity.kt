@@ -38,11 +38,11 @@ class WithdrawDepositActivity: BaseInternetActivity() {
         immersionBar.init()
         setTopTitle("提现")
 
-        selected(arrayOf<View>(findViewById<RelativeLayout>(R.id.mZfbLayout), findViewById<RelativeLayout>(R.id.mWxLayout), findViewById<RelativeLayout>(R.id.mYhkLayout)))
+        selected(*arrayOf<View>(findViewById<RelativeLayout>(R.id.mZfbLayout), findViewById<RelativeLayout>(R.id.mWxLayout), findViewById<RelativeLayout>(R.id.mYhkLayout)))
     }
 
     override fun initViewsListener() {
-        setClick(arrayOf<View>(findViewById<RelativeLayout>(R.id.mZfbLayout), findViewById<RelativeLayout>(R.id.mWxLayout), findViewById<RelativeLayout>(R.id.mYhkLayout), findViewById<TextView>(R.id.mTxTv)))
+        setClick(*arrayOf<View>(findViewById<RelativeLayout>(R.id.mZfbLayout), findViewById<RelativeLayout>(R.id.mWxLayout), findViewById<RelativeLayout>(R.id.mYhkLayout), findViewById<TextView>(R.id.mTxTv)))
     }
 
     override fun getAttribute(intent: Intent) {
@@ -57,15 +57,15 @@ class WithdrawDepositActivity: BaseInternetActivity() {
         super.onClick(v)
         when (v.id) {
             R.id.mWxLayout -> {
-                selected(arrayOf<View>(findViewById<RelativeLayout>(R.id.mWxLayout), findViewById<RelativeLayout>(R.id.mZfbLayout), findViewById<RelativeLayout>(R.id.mYhkLayout)))
+                selected(*arrayOf<View>(findViewById<RelativeLayout>(R.id.mWxLayout), findViewById<RelativeLayout>(R.id.mZfbLayout), findViewById<RelativeLayout>(R.id.mYhkLayout)))
                 mType = 1
             }
             R.id.mZfbLayout -> {
-                selected(arrayOf<View>(findViewById<RelativeLayout>(R.id.mZfbLayout), findViewById<RelativeLayout>(R.id.mWxLayout), findViewById<RelativeLayout>(R.id.mYhkLayout)))
+                selected(*arrayOf<View>(findViewById<RelativeLayout>(R.id.mZfbLayout), findViewById<RelativeLayout>(R.id.mWxLayout), findViewById<RelativeLayout>(R.id.mYhkLayout)))
                 mType = 0
             }
             R.id.mYhkLayout -> {
-                selected(arrayOf<View>(findViewById<RelativeLayout>(R.id.mYhkLayout), findViewById<RelativeLayout>(R.id.mZfbLayout),findViewById<RelativeLayout>(R.id.mWxLayout)))
+                selected(*arrayOf<View>(findViewById<RelativeLayout>(R.id.mYhkLayout), findViewById<RelativeLayout>(R.id.mZfbLayout),findViewById<RelativeLayout>(R.id.mWxLayout)))
                 mType = 2
             }
             R.id.mTxTv -> {
@@ -96,7 +96,7 @@ class WithdrawDepositActivity: BaseInternetActivity() {
         request.param = param
         OkGo.post<String>(url)
             .upString(JM.jm(request))
-            .execute(object : StringCallback(this, successMsg = "申请成功"){
+            .execute(object : StringCallback(this, msgSuccess = "申请成功"){
                 override fun onSuccess(response: Response<String>) {
                     super.onSuccess(response)
                     finish()

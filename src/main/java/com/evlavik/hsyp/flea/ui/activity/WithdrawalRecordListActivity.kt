@@ -126,8 +126,8 @@ class WithdrawalRecordListActivity :BaseInternetActivity(){
             .upString(JM.jm(requestEntity))
             .execute(object :JsonCallback<LzyResponse<ArrayList<WidthRecordsResponse>>>(
                 this,
-                finishRefresh = true,
-                showEmptyView = true
+                controlRefreshLayout = true,
+                needEmptyPage = true
             ) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<WidthRecordsResponse>>>) {
                     super.onSuccess(response)

@@ -28,12 +28,12 @@ class SignGiftFragment :BaseDialogFragment() {
     private lateinit var mChoiceEntity :UserSignGiftResponse
     private val mAdapter: SignGiftAdapter by lazy {
        var list:List<UserSignGiftResponse> = ArrayList()
-        SignGiftAdapter(list as MutableList<UserSignGiftResponse>).apply {
+        SignGiftAdapter(list as ArrayList<UserSignGiftResponse>).apply {
             onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 for (gift in data){
-                    gift.check = false
+                    gift.isCheck = false
                 }
-                data[position].check = true
+                data[position].isCheck = true
                 mChoiceEntity = data[position]
                 mChoiceBtn.text = "确认选择该盲盒"
                 mChoiceBtn.isSelected = true
@@ -120,7 +120,7 @@ class SignGiftFragment :BaseDialogFragment() {
             request.param = param
             OkGo.post<String>("http://203.0.113.8:8087/hsyp_interface8/api/sign/getgift")
                     .upString(JM.jm(request))
-                    .execute(object : StringCallback(this, successMsg = "领取成功") {
+                    .execute(object : StringCallback(this, msgSuccess = "领取成功") {
                         override fun onSuccess(response: Response<String>) {
                             super.onSuccess(response)
                             dismiss()

@@ -25,6 +25,8 @@ class UserInfo {
         val phone: String? @JvmName("phoneProperty") get() = getPhone()
         val userInfo: UserInfoResponseParam? @JvmName("userInfoProperty") get() = getUserInfo()
         val labels: ArrayList<FleaLabelResponse> @JvmName("labelsProperty") get() = getLabels()
+        val isLogin: Boolean @JvmName("isLoginProperty") get() = isLogin()
+        val isLoginGoLogin: Boolean @JvmName("isLoginGoLoginProperty") get() = isLoginGoLogin()
         fun getPhone ():String?{
             var s = getUserInfo ();
             return s?.phone

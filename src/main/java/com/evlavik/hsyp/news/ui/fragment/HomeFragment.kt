@@ -48,7 +48,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.LzyResponse
 import com.lzy.okgo.model.Response
-import com.youth.banner.Banner
+import com.evlavik.hsyp.utils.MyBanner as Banner
 import com.youth.banner.listener.OnBannerListener
 
 class HomeFragment : BaseFragment() {

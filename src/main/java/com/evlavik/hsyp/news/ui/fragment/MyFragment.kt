@@ -293,7 +293,7 @@ class MyFragment: BaseFragment(){
                                 launch(NewPersonActivity::class.java)
                             }else if("1" == mUserEntity.isnew){
                                 launch(NewPersonActivity::class.java)
-                            }else if("2" == BaseApp.getUser().value?.isnew){
+                            }else if("2" == BaseApp.getUser_2().value?.isnew){
                                 showT("您的申请正在审核中哦~")
                             }else{
                                 showT("您不是新人哦~")
@@ -350,7 +350,7 @@ class MyFragment: BaseFragment(){
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun changePage(event: MessageEvent) {
         if (event.type == 3) {
-            if (BaseApp.getUser().value?.addrNum == 0) {
+            if (BaseApp.getUser_2().value?.addrNum == 0) {
                 UIDefaultDialogHelper.showDefaultAlert(
                     context, true,
                     "依平台要求，会员必须填写收货地址", "去完善",

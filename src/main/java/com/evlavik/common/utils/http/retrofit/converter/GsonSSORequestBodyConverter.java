@@ -6,7 +6,7 @@ import com.evlavik.common.SharedPreferencesUtils;
 import com.evlavik.common.model.request.BaseRequestObject;
 import com.evlavik.common.utils.comm.DMLog;
 import com.evlavik.common.utils.http.SystemUtil;
-import com.evlavik.common.utils.http.retrofit.CompressUtil;
+import com.evlavik.common.utils.http.CompressUtil;
 import com.evlavik.common.utils.http.retrofit.EncryptUtil;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.evlavik.common.base.BaseApp;
 import com.evlavik.common.utils.comm.DMLog;
 import com.evlavik.common.utils.http.retrofit.BaseGsonConverter;
-import com.evlavik.common.utils.http.retrofit.CompressUtil;
+import com.evlavik.common.utils.http.CompressUtil;
 import com.evlavik.common.utils.http.retrofit.EncryptUtil;
 import com.evlavik.common.utils.http.retrofit.entity.Tip;
 import com.evlavik.common.utils.http.retrofit.exception.ServerResponseException;

@@ -2,7 +2,7 @@ package com.evlavik.common.utils.http.retrofit.converter;
 
 import com.evlavik.common.utils.comm.DMLog;
 import com.evlavik.common.utils.http.retrofit.BaseGsonConverter;
-import com.evlavik.common.utils.http.retrofit.CompressUtil;
+import com.evlavik.common.utils.http.CompressUtil;
 import com.evlavik.common.utils.http.retrofit.HttpError;
 import com.evlavik.common.utils.http.retrofit.entity.Tip;
 import com.google.gson.Gson;

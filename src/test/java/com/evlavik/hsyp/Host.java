@@ -1,0 +1,373 @@
+package com.evlavik.hsyp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evlavik.common.utils.http.ServerAddress;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The host's part for tests and the driver: starts the backend stand-in, launches activities the app
+ * starts and ends those it finishes (results go back to the caller), lets time pass, and finds,
+ * taps, fills and prints the views of the top window (activity, dialogs) and the last toast.
+ */
+public class Host {
+    private static Process backend;
+    private static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Activity> callers = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    /** Starts the backend stand-in on a free port once per JVM and points the app's setting at it. */
+    public static synchronized String startBackend() throws IOException {
+        if (backend == null) {
+            backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0").redirectErrorStream(false).start();
+            BufferedReader out = new BufferedReader(new InputStreamReader(backend.getInputStream(), "UTF-8"));
+            String first = out.readLine();
+            if (first == null || !first.startsWith("listening on ")) {
+                throw new IOException("backend stand-in did not start: " + first);
+            }
+            System.setProperty(ServerAddress.PROPERTY, first.substring("listening on ".length()));
+            Thread reader = new Thread(() -> readBackendOutput(out), "backend-out");
+            reader.setDaemon(true);
+            reader.start();
+            Process p = backend;
+            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        }
+        return System.getProperty(ServerAddress.PROPERTY);
+    }
+
+    private static void readBackendOutput(BufferedReader out) {
+        Pattern sms = Pattern.compile("\\[sms] code for (\\d+): (\\d+)");
+        try {
+            for (String line; (line = out.readLine()) != null; ) {
+                System.out.println("[backend] " + line);
+                Matcher m = sms.matcher(line);
+                if (m.find()) {
+                    smsCodes.put(m.group(1), m.group(2));
+                }
+            }
+        } catch (IOException ignored) {
+            // the backend ended
+        }
+    }
+
+    /** The last SMS code the backend "sent" to this phone, or null. */
+    public static String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Starts a screen as the launcher (or the host, for screens nothing opens) would. */
+    public Activity launch(Class<? extends Activity> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls), null, -1);
+    }
+
+    private Activity launch(Intent intent, Activity caller, int requestCode) {
+        Activity top = top();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(controller);
+            callers.add(caller);
+            requestCodes.add(requestCode);
+            controller.setup();
+            if (top != null && !top.isFinishing()) {
+                controllerOf(top).pause().stop();
+            }
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        throw new IllegalStateException("not hosted: " + activity);
+    }
+
+    /** The screen on top, or null when the app has no screen left. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Handles what the app asked of the host: screens started and screens finished. */
+    private boolean hostWork() {
+        boolean changed = false;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                Activity top = top();
+                int code = -1;
+                if (top != null) {
+                    ShadowActivity.IntentForResult forResult = shadowOf(top).peekNextStartedActivityForResult();
+                    if (forResult != null && forResult.intent == next) {
+                        code = forResult.requestCode;
+                        shadowOf(top).getNextStartedActivityForResult();
+                    }
+                }
+                launch(next, top, code);
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                ActivityController<? extends Activity> c = stack.remove(i);
+                Activity caller = callers.remove(i);
+                int requestCode = requestCodes.remove(i);
+                if (!a.isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+                if (caller != null && requestCode >= 0 && !caller.isDestroyed()) {
+                    ShadowActivity shadow = shadowOf(a);
+                    shadowOf(caller).receiveResult(c.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** Lets ms milliseconds pass (real time for network threads, the clock for the main looper). */
+    public void settle(long ms) {
+        long step = 50;
+        for (long t = 0; t < ms; t += step) {
+            try {
+                Thread.sleep(step);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            while (hostWork()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        while (hostWork()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The root views of the windows shown now, the top one last (activity, dialogs, popups). */
+    @SuppressWarnings("unchecked")
+    public List<View> roots() {
+        try {
+            Field field = WindowManagerGlobal.class.getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<View> views = new ArrayList<>((List<View>) field.get(WindowManagerGlobal.getInstance()));
+            views.removeIf(v -> !v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE);
+            return views;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shown view with that id name, or with that text (top window first), or null. */
+    public View find(String idOrText) {
+        List<View> roots = roots();
+        Collections.reverse(roots);
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (View root : roots) {
+            View found = id != 0 ? root.findViewById(id) : null;
+            if (found != null && found.isShown()) {
+                return found;
+            }
+            found = findText(root, idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View require(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new IllegalStateException("no view shown with id or text \"" + idOrText + "\"");
+        }
+        return view;
+    }
+
+    /** Taps the view (or its nearest clickable parent) and lets the app react. */
+    public void tap(String idOrText) {
+        View view = require(idOrText);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        settle(200);
+    }
+
+    /** Replaces the text of a field. */
+    public void type(String id, String text) {
+        View view = require(id);
+        if (!(view instanceof EditText)) {
+            throw new IllegalStateException(id + " is not a text field");
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle(100);
+    }
+
+    /** The back key, to the top window. */
+    public void back() {
+        List<View> roots = roots();
+        View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        Activity activity = top();
+        if (top != null && activity != null && top != activity.getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (activity != null) {
+            activity.onBackPressed();
+        }
+        settle(200);
+    }
+
+    /** The text of the last toast shown, or null. */
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen as an indented tree of shown views with their ids and texts. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder();
+        Activity activity = top();
+        sb.append("screen: ").append(activity == null ? "(none)" : activity.getClass().getName()).append('\n');
+        for (View root : roots()) {
+            sb.append("window:\n");
+            dump(root, 1, sb);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            sb.append("toast: ").append(lastToast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void dump(View view, int depth, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID && view.getId() > 0) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made in code
+            }
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                line.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+            }
+        }
+        if (view instanceof CompoundButton) {
+            line.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
+        }
+        boolean leaf = !(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() == 0;
+        boolean plainGroup = !leaf && view.getId() == View.NO_ID && !(view instanceof TextView);
+        if (!plainGroup) {
+            sb.append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), plainGroup ? depth : depth + 1, sb);
+            }
+        }
+    }
+
+    /** Saves a PNG of the windows shown now, drawn one over the other. */
+    public void screenshot(File file) throws IOException {
+        List<View> roots = roots();
+        if (roots.isEmpty()) {
+            throw new IllegalStateException("no window shown");
+        }
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.evlavik.hsyp.driver;
+
+import com.evlavik.hsyp.Host;
+import com.evlavik.hsyp.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+/**
+ * The app under Robolectric, driven by commands on standard input (see AppMain). Not a test: its
+ * name keeps surefire from running it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DriverSession {
+
+    @Test
+    public void run() throws Exception {
+        if (System.getProperty("hsyp.server", "").isEmpty()) {
+            System.out.println("backend stand-in: " + Host.startBackend());
+        }
+        Host host = new Host();
+        host.launch(SplashActivity.class);
+        host.settle(500);
+        System.out.print(host.dump());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        System.out.print("> ");
+        System.out.flush();
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                System.out.print("> ");
+                System.out.flush();
+                continue;
+            }
+            System.out.println(line);
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "tap":
+                        host.tap(line.substring(4).trim());
+                        break;
+                    case "type":
+                        host.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        host.back();
+                        break;
+                    case "wait":
+                        host.settle(words.length > 1 ? Long.parseLong(words[1]) : 1000);
+                        break;
+                    case "screen":
+                        break;
+                    case "shot":
+                        File file = new File(words.length > 1 ? words[1] : "screen.png");
+                        host.screenshot(file);
+                        System.out.println("saved " + file.getAbsolutePath());
+                        break;
+                    case "start":
+                        host.launch(Class.forName(words[1]).asSubclass(android.app.Activity.class));
+                        host.settle(500);
+                        break;
+                    case "quit":
+                        return;
+                    default:
+                        System.out.println("commands: tap <id|text> | type <id> <text> | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
+                        break;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e.getMessage());
+            }
+            if (!words[0].equals("shot")) {
+                System.out.print(host.dump());
+            }
+            System.out.print("> ");
+            System.out.flush();
+        }
+    }
+}
