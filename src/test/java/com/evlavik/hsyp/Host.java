@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -51,6 +52,18 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+
+    public Host() {
+        // The platform's permission groups, which a device defines (PermissionX lists them).
+        for (String group : new String[]{"CAMERA", "STORAGE", "PHONE", "MICROPHONE", "LOCATION", "CONTACTS"}) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = "android.permission-group." + group;
+            info.packageName = "android";
+            info.labelRes = android.content.res.Resources.getSystem()
+                    .getIdentifier("permgrouplab_" + group.toLowerCase(), "string", "android");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(info);
+        }
+    }
 
     /** Starts the backend stand-in on a free port once per JVM and points the app's setting at it. */
     public static synchronized String startBackend() throws IOException {

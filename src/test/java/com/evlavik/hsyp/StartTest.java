@@ -14,21 +14,12 @@ import com.evlavik.hsyp.news.ui.activity.HomeActivity;
 import com.evlavik.hsyp.news.ui.fragment.HomeFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** The start job: privacy dialog on first run, then the home shell with its four tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Host.startBackend();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void agreeingOpensHomeAndASecondStartSkipsTheDialog() {

@@ -2,10 +2,12 @@ package com.evlavik.hsyp.driver;
 
 import com.evlavik.hsyp.Host;
 import com.evlavik.hsyp.SplashActivity;
+import com.evlavik.hsyp.base.HSYPApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -18,6 +20,7 @@ import java.io.InputStreamReader;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HSYPApplication.class)
 public class DriverSession {
 
     @Test

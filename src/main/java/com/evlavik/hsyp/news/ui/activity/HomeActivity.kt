@@ -187,7 +187,7 @@ class HomeActivity : BaseActivity() {
         lastIndex = position
         ft.hide(lastFragment)
         if (!currentFragment.isAdded) {
-            supportFragmentManager.beginTransaction().remove(currentFragment).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().remove(currentFragment).commitNowAllowingStateLoss()
             ft.add(R.id.frameLayout, currentFragment)
         }
         ft.show(currentFragment)
