@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PermissionGroupInfo;
 import android.graphics.Bitmap;
@@ -16,7 +18,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.evlavik.common.utils.http.ServerAddress;
 
@@ -52,6 +53,7 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private int toastsSeen;
 
     public Host() {
         // The platform's permission groups, which a device defines (PermissionX lists them).
@@ -68,7 +70,7 @@ public class Host {
     /** Starts the backend stand-in on a free port once per JVM and points the app's setting at it. */
     public static synchronized String startBackend() throws IOException {
         if (backend == null) {
-            backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0").redirectErrorStream(false).start();
+            backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0").redirectErrorStream(true).start();
             BufferedReader out = new BufferedReader(new InputStreamReader(backend.getInputStream(), "UTF-8"));
             String first = out.readLine();
             if (first == null || !first.startsWith("listening on ")) {
@@ -88,10 +90,12 @@ public class Host {
         Pattern sms = Pattern.compile("\\[sms] code for (\\d+): (\\d+)");
         try {
             for (String line; (line = out.readLine()) != null; ) {
-                System.out.println("[backend] " + line);
                 Matcher m = sms.matcher(line);
                 if (m.find()) {
                     smsCodes.put(m.group(1), m.group(2));
+                    System.out.println("[backend] " + line);
+                } else {
+                    System.err.println("[backend] " + line);
                 }
             }
         } catch (IOException ignored) {
@@ -212,11 +216,29 @@ public class Host {
             Field field = WindowManagerGlobal.class.getDeclaredField("mViews");
             field.setAccessible(true);
             List<View> views = new ArrayList<>((List<View>) field.get(WindowManagerGlobal.getInstance()));
-            views.removeIf(v -> !v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE);
+            // Windows of screens below the top one stay attached under Robolectric: keep the top
+            // screen's window first, then the windows (dialogs, popups) that belong to it.
+            Activity top = top();
+            View decor = top == null ? null : top.getWindow().getDecorView();
+            views.removeIf(v -> !v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE
+                    || (v != decor && activityOf(v.getContext()) != top));
+            if (views.remove(decor)) {
+                views.add(0, decor);
+            }
             return views;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** The shown view with that id name, or with that text (top window first), or null. */
@@ -301,9 +323,26 @@ public class Host {
         settle(200);
     }
 
-    /** The text of the last toast shown, or null. */
+    /** The text of the last toast shown (also of a toast with its own view), or null. */
     public String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (text == null && toast != null && toast.getView() != null) {
+            StringBuilder sb = new StringBuilder();
+            collectText(toast.getView(), sb);
+            text = sb.toString();
+        }
+        return text;
+    }
+
+    private static void collectText(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
     }
 
     /** The screen as an indented tree of shown views with their ids and texts. */
@@ -315,8 +354,8 @@ public class Host {
             sb.append("window:\n");
             dump(root, 1, sb);
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null) {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
             sb.append("toast: ").append(lastToast()).append('\n');
         }
         return sb.toString();
@@ -333,7 +372,8 @@ public class Host {
         line.append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID && view.getId() > 0) {
             try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                String name = view.getResources().getResourceEntryName(view.getId());
+                line.append(name.isEmpty() ? "" : " #" + name);
             } catch (RuntimeException ignored) {
                 // an id made in code
             }
