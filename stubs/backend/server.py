@@ -130,13 +130,13 @@ class Store:
 
 
 class Api:
-    """The endpoints, keyed by the path from "api/" on."""
+    """Helpers the endpoint modules share; the endpoints themselves live in routes_*.py."""
 
     def __init__(self, store):
         self.s = store
 
-    # ----- helpers -----
     def user(self, req, required=True):
+        """The signed-in user the request's token names; a token the server doesn't know fails."""
         uid = self.s.tokens.get(req.get("token") or "")
         if uid is None:
             if required:
@@ -151,8 +151,7 @@ class Api:
     @staticmethod
     def page_of(req):
         p = req.get("pagination") or {}
-        page, rows = int(p.get("page") or 1), int(p.get("rows") or 10)
-        return page, rows
+        return int(p.get("page") or 1), int(p.get("rows") or 10)
 
     def paged(self, req, items):
         page, rows = self.page_of(req)
@@ -166,134 +165,26 @@ class Api:
             raise ApiError("验证码错误或已过期")
         del self.s.sms[phone]
 
-    def url(self, base, value):
+    @staticmethod
+    def url(base, value):
         return value.replace("{base}", base) if isinstance(value, str) else value
 
-    # ----- dictionary, banners, version -----
-    def dicList(self, req, base):
-        wanted = self.param(req).get("requestType") or list(self.s.dic)
-        return [{"name": k, "content": self.url(base, self.s.dic[k])} for k in wanted if k in self.s.dic]
 
-    def banner_list(self, req, base):
-        addr = str(self.param(req).get("addr") or "")
-        found = [dict(b, path=self.url(base, b.get("path", ""))) for b in self.s.banners
-                 if not addr or str(b.get("addr", "")) == addr]
-        return found
+ROUTES = {}
+VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
+MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address"]
 
-    def app_banbei(self, req, base):
-        code = self.param(req).get("code") or req.get("version") or ""
-        return {"comment": self.s.switches.get(code, self.s.switches.get("default", "0"))}
 
-    def appversion_checkupdate(self, req, base):
-        current = req.get("version") or self.param(req).get("version") or "0"
-        latest = self.s.latest.get("versionnum", "0")
-        newer = tuple(int(x) for x in re.findall(r"\d+", latest)) > tuple(int(x) for x in re.findall(r"\d+", current))
-        return {
-            "isUpdate": 1 if newer else 0, "isNeedUpdate": 1 if newer else 0, "type": "android",
-            "versionnum": latest, "description": self.s.latest.get("info", ""), "info": self.s.latest.get("info", ""),
-            "forceUpdate": self.s.latest.get("forceUpdate", "0"), "updateUrl": self.url(base, self.s.latest.get("addr", "")),
-            "addr": self.url(base, self.s.latest.get("addr", "")),
-        }
-
-    # ----- account -----
-    def user_getsmscode(self, req, base):
-        p = self.param(req)
-        phone, kind = (p.get("phone") or "").strip(), str(p.get("type") or "0")
-        if not re.fullmatch(r"1\d{10}", phone):
-            raise ApiError("请输入正确的手机号")
-        known = self.s.user_by_phone(phone)
-        if kind == "0" and known and req.get("token") is None:
-            raise ApiError("该手机号已注册")
-        if kind == "1" and not known:
-            raise ApiError("该手机号未注册")
-        code = "%06d" % random.randint(0, 999999)
-        self.s.sms[phone] = (code, time.time() + SMS_TTL)
-        print("[sms] code for %s: %s" % (phone, code), flush=True)
-        return None
-
-    def user_register(self, req, base):
-        p = self.param(req)
-        phone = (p.get("phone") or "").strip()
-        if not re.fullmatch(r"1\d{10}", phone):
-            raise ApiError("请输入正确的手机号")
-        if self.s.user_by_phone(phone):
-            raise ApiError("该手机号已注册")
-        if not p.get("loginpassword"):
-            raise ApiError("请输入登录密码")
-        self.check_sms(phone, p.get("checkcode"))
-        inviter = ""
-        if p.get("reccode"):
-            match = next((u for u in self.s.users.values() if u["reccode"] == p["reccode"]), None)
-            if match is None:
-                raise ApiError("邀请码不存在")
-            inviter = match["id"]
-            match["teamNum"] += 1
-        self.s.add_user(phone, p["loginpassword"], p.get("paypassword") or "", p.get("nickname") or "", inviter)
-        return None
-
-    def user_login(self, req, base):
-        p = self.param(req)
-        user = self.s.user_by_phone((p.get("phone") or "").strip())
-        password = p.get("loginpassword") or p.get("password")
-        if user is None or user["pwd"] != digest(password):
-            raise ApiError("账号或密码错误")
-        token = uuid.uuid4().hex
-        self.s.tokens[token] = user["id"]
-        user["token"] = token
-        return self.s.public(user)
-
-    def update_password(self, req, base):
-        p = self.param(req)
-        current = self.user(req, required=False)
-        user = self.s.user_by_phone((p.get("phone") or "").strip()) if p.get("phone") else current
-        if user is None:
-            raise ApiError("该手机号未注册")
-        if not p.get("password"):
-            raise ApiError("请输入新密码")
-        self.check_sms(user["phone"], p.get("checkcode"))
-        user["paypwd" if str(p.get("type")) == "1" else "pwd"] = digest(p["password"])
-        return None
-
-    def app_cktoken(self, req, base):
-        self.user(req)
-        return {"comment": "1"}
-
-    def user_detail(self, req, base):
-        return self.s.public(self.user(req))
-
-    # ----- sign-in -----
-    def sign_index(self, req, base):
-        user = self.user(req)
-        days = self.s.signs.get(user["id"], [])
-        return {"issign": "1" if time.strftime("%Y-%m-%d") in days else "0", "mangheday": len(days)}
-
-    def sign_signin(self, req, base):
-        user = self.user(req)
-        days = self.s.signs.setdefault(user["id"], [])
-        today = time.strftime("%Y-%m-%d")
-        if today in days:
-            raise ApiError("今天已签到")
-        days.append(today)
-        gain = int(self.s.dic.get("SIGN_UC", "1"))
-        user["money"] += gain
-        user["showMoney"] = float(user["money"])
-        return {"ucdou": str(gain), "isprize": "1" if len(days) % 7 == 0 else "0"}
-
-    ROUTES = {
-        "api/dicList": "dicList",
-        "api/banner/list": "banner_list",
-        "api/app/banbei": "app_banbei",
-        "api/appversion/checkupdate": "appversion_checkupdate",
-        "api/user/getsmscode": "user_getsmscode",
-        "api/user/register": "user_register",
-        "api/user/login": "user_login",
-        "api/update/password": "update_password",
-        "api/app/cktoken": "app_cktoken",
-        "api/user/detail": "user_detail",
-        "api/sign/index": "sign_index",
-        "api/sign/signin": "sign_signin",
-    }
-    VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
+def load_routes(store, seed):
+    """Imports each routes_*.py module: its ROUTES join the table, its init(store, seed) runs."""
+    import importlib
+    for name in MODULES:
+        if not os.path.exists(os.path.join(os.path.dirname(os.path.abspath(__file__)), name + ".py")):
+            continue
+        module = importlib.import_module(name)
+        if hasattr(module, "init"):
+            module.init(store, seed)
+        ROUTES.update(module.ROUTES)
 
 
 def make_handler(store, api):
@@ -345,13 +236,13 @@ def make_handler(store, api):
                 stack, req = decode(body)
             except Exception as e:
                 return self.send(400, ("bad request: %s" % e).encode(), "text/plain")
-            name = Api.ROUTES.get(route)
-            if name is None:
+            handler = ROUTES.get(route)
+            if handler is None:
                 result = ApiError("接口不存在: " + route, 404)
             else:
                 try:
                     with store.lock:
-                        result = getattr(api, name)(req, self.base())
+                        result = handler(api, req, self.base())
                 except ApiError as e:
                     result = e
             self.log_message("%s %s -> %s", stack, route, result.msg if isinstance(result, ApiError) else "ok")
@@ -361,7 +252,7 @@ def make_handler(store, api):
             error = result if isinstance(result, ApiError) else None
             r = result if isinstance(result, Reply) else Reply(None if error else result)
             code, msg = (error.code, error.msg) if error else (0, "成功")
-            if stack == "retrofit" and route not in Api.VERSION_SERVICE:
+            if stack == "retrofit" and route not in VERSION_SERVICE:
                 obj = dict(r.extra, errno=code, msg=msg, data=r.data)
                 return self.send(200, encode(obj, RETROFIT_KEY), "text/plain;charset=utf-8")
             if stack == "retrofit":
@@ -374,13 +265,16 @@ def make_handler(store, api):
 
 
 def main():
+    sys.modules.setdefault("server", sys.modules[__name__])  # routes_*.py import this module as "server"
     here = os.path.dirname(os.path.abspath(__file__))
     parser = argparse.ArgumentParser()
     parser.add_argument("--port", type=int, default=8750)
     parser.add_argument("--seed", default=os.path.join(here, "seed.json"))
     args = parser.parse_args()
     with open(args.seed, encoding="utf-8") as f:
-        store = Store(json.load(f))
+        seed = json.load(f)
+    store = Store(seed)
+    load_routes(store, seed)
     server = ThreadingHTTPServer(("127.0.0.1", args.port), make_handler(store, Api(store)))
     print("listening on http://127.0.0.1:%d" % server.server_address[1], flush=True)
     server.serve_forever()

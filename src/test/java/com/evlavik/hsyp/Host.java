@@ -103,6 +103,49 @@ public class Host {
         }
     }
 
+    /** Posts plain JSON to an endpoint of the backend stand-in, as a test's own client; returns the reply. */
+    public static com.google.gson.JsonObject post(String path, String json) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty(ServerAddress.PROPERTY) + "/hsyp_interface7/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        try (java.io.Reader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Registers a user on the backend stand-in (SMS code step included); returns the phone. */
+    public static String createUser(String phone, String password) throws IOException {
+        post("api/user/getsmscode", "{\"param\":{\"phone\":\"" + phone + "\",\"type\":\"0\"}}");
+        for (int i = 0; i < 100 && smsCode(phone) == null; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        post("api/user/register", "{\"param\":{\"phone\":\"" + phone + "\",\"loginpassword\":\"" + password
+                + "\",\"paypassword\":\"123456\",\"nickname\":\"u" + phone.substring(7) + "\",\"checkcode\":\""
+                + smsCode(phone) + "\"}}");
+        return phone;
+    }
+
+    /** A phone number no other test has used. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+    }
+
+    /** Signs in through the app's login screen, as a user would; returns to the screen below. */
+    public void signIn(String phone, String password) {
+        launch(com.evlavik.hsyp.ui.activity.LoginActivity.class);
+        settle(200);
+        type("mPhoneEt", phone);
+        type("mPasswordEt", password);
+        tap("mAgreementCb");
+        tap("mLoginBtn");
+        settle(1500);
+    }
+
     /** The last SMS code the backend "sent" to this phone, or null. */
     public static String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -295,7 +338,8 @@ public class Host {
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : view).performClick();
-        settle(200);
+        // The app ignores a second tap within 500 ms (ClickUtils debouncing), as a person's taps are.
+        settle(600);
     }
 
     /** Replaces the text of a field. */
