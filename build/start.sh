@@ -5,4 +5,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q test-compile >&2 </dev/null
-exec java -Drobolectric.usePreinstrumentedJars=false "$@" -cp "$(cat target/test.cp)" com.evlavik.hsyp.driver.AppMain
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED "$@" -cp "$(cat target/test.cp)" com.evlavik.hsyp.driver.AppMain

@@ -117,6 +117,7 @@ class Store:
         user.update({
             "id": uid, "phone": phone, "nickname": nickname or phone, "createdate": time.strftime("%Y-%m-%d"),
             "createTime": int(time.time() * 1000), "reccode": "HS" + uid, "recid": reccode_of_inviter,
+            "shareLink": "{base}/page/register?reccode=HS" + uid,
             "pwd": digest(password), "paypwd": digest(paypassword),
         })
         self.users[uid] = user
@@ -179,12 +180,23 @@ def load_routes(store, seed):
     """Imports each routes_*.py module: its ROUTES join the table, its init(store, seed) runs."""
     import importlib
     for name in MODULES:
-        if not os.path.exists(os.path.join(os.path.dirname(os.path.abspath(__file__)), name + ".py")):
-            continue
         module = importlib.import_module(name)
         if hasattr(module, "init"):
             module.init(store, seed)
         ROUTES.update(module.ROUTES)
+
+
+def with_base(value, base):
+    """A copy of a reply with "{base}" in its texts replaced by this server's address."""
+    if isinstance(value, str):
+        return value.replace("{base}", base)
+    if isinstance(value, dict):
+        return {k: with_base(v, base) for k, v in value.items()}
+    if isinstance(value, list):
+        return [with_base(v, base) for v in value]
+    if isinstance(value, Reply):
+        return Reply(with_base(value.data, base), value.page, **with_base(value.extra, base))
+    return value
 
 
 def make_handler(store, api):
@@ -249,6 +261,7 @@ def make_handler(store, api):
             self.reply(stack, route, result)
 
         def reply(self, stack, route, result):
+            result = with_base(result, self.base())
             error = result if isinstance(result, ApiError) else None
             r = result if isinstance(result, Reply) else Reply(None if error else result)
             code, msg = (error.code, error.msg) if error else (0, "成功")

@@ -92,6 +92,11 @@ public class Luban {
         public void launch() {
             new Luban(this).launch();
         }
+
+        /** Compresses one file on the calling thread and returns the result. */
+        public File get(String path) throws IOException {
+            return new Luban(this).compressOne(path);
+        }
     }
 
     private void launch() {

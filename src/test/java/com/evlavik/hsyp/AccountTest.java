@@ -50,7 +50,7 @@ public class AccountTest extends AppTest {
     @Test
     public void splashLoadsTheDictionary() {
         home();
-        assertTrue(String.valueOf(BaseApp.getDataIndex().get("YHXY")).endsWith("/page/yhxy"));
+        assertTrue(String.valueOf(BaseApp.getDataIndex().get("YHXY")).contains("用户协议"));
         assertEquals("50", BaseApp.getDataIndex().get("MIN_UC"));
         assertEquals("UC豆", UserInfo.Companion.getConfig("UCDOU"));
     }

@@ -13,12 +13,13 @@ import androidx.lifecycle.Lifecycle;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import butterknife.ButterKnife;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen skeleton: reads the intent extras, registers with EventBus when asked, sets the content
- * layout and then lets the subclass set up its views.
+ * layout, binds its ButterKnife views and then lets the subclass set up its views.
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
@@ -46,6 +47,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
         if (getContentViewLayoutID() != 0) {
             setContentView(getContentViewLayoutID());
+            ButterKnife.bind(this);
         }
         initViewsAndEvents();
     }

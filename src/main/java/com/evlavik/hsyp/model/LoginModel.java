@@ -75,7 +75,9 @@ public class LoginModel implements LoginContract.Model {
 
     @Override
     public Observable<UserInfoResponseObject> userUpdate(LoginRequestObject object) {
-        return RetrofitFactory.create("https://api.shop.example/interface/",APIService.class).userUpdate(object);
+        return RetrofitFactory.create("https://api.shop.example/interface/",APIService.class).userUpdate(object)
+                .map(new ServerResponseFunc<UserInfoResponseObject>(UserInfoResponseObject.class))
+                .onErrorResumeNext(new ErrorInterceptorFunc<UserInfoResponseObject>());
     }
 
     /**

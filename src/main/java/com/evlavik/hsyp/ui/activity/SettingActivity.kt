@@ -3,6 +3,7 @@ package com.evlavik.hsyp.ui.activity
 import android.view.View
 
 import com.evlavik.common.base.BaseApp
+import com.evlavik.common.model.local.LocalRepository
 import com.evlavik.hsyp.ActivityCollector
 import com.evlavik.hsyp.R
 import com.evlavik.hsyp.base.BaseInternetActivity
@@ -16,6 +17,7 @@ import com.evlavik.hsyp.view.order.AddressListActivity
 import com.evlavik.hsyp.view.portal.NewPersonActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hyphenate.chat.ChatClient
 import com.kongzue.dialogx.dialogs.MessageDialog
 
 import kotlinx.android.synthetic.main.activity_setting.*
@@ -103,9 +105,13 @@ class SettingActivity : BaseInternetActivity() {
                 launch(AboutUsActivity::class.java)
             }
             mLoginOutTV -> {
-                // The saved user is cleared before the login screen starts, and finish drops this
-                // screen from the back stack.
+                // The user is cleared from every store (preferences, app-wide user, local database,
+                // help-desk login) before the login screen starts, and finish drops this screen
+                // from the back stack.
                 UserInfo.saveUser(null)
+                BaseApp.getUser_2().value = null
+                LocalRepository.getInstance().deleteUser()
+                ChatClient.getInstance().logout(false, null)
                 launch(LoginActivity::class.java)
                 finish()
             }

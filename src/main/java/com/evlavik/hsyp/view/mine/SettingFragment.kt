@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlavik.common.CheckVersionUtils
 import com.evlavik.common.base.BaseApp
 import com.evlavik.common.base.BaseMvpFragment
+import com.evlavik.common.model.local.LocalRepository
 import com.evlavik.common.model.response.UserInfoResponseParam
 import com.evlavik.hsyp.R
 import com.evlavik.hsyp.bean.MySettingBean
@@ -18,6 +19,7 @@ import com.evlavik.hsyp.flea.ui.util.UserInfo
 import com.evlavik.hsyp.model.MyLRTextAdapter
 import com.evlavik.hsyp.presenter.MainPresenter
 import com.evlavik.hsyp.ui.activity.LoginActivity
+import com.hyphenate.chat.ChatClient
 
 /**
  * Settings list with four rows: nickname, login password, trade password and current version.
@@ -115,11 +117,14 @@ class SettingFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, Vie
         if (v == getView()!!.findViewById<ImageButton>(R.id.actionbar_back)) {
             goBackFragment()
         } else if (v == getView()!!.findViewById<TextView>(R.id.tv1)) {
-            // Logout opens the login screen, finishes the host activity, then clears the stored
-            // user by saving null.
+            // Logout opens the login screen, finishes the host activity, then clears the user
+            // from every store (preferences, app-wide user, local database, help-desk login).
             go(LoginActivity::class.java)
             activity?.finish()
             UserInfo.saveUser(null)
+            BaseApp.getUser_2().value = null
+            LocalRepository.getInstance().deleteUser()
+            ChatClient.getInstance().logout(false, null)
         }
     }
 }
