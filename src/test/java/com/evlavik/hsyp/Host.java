@@ -20,6 +20,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlavik.common.utils.http.ServerAddress;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -370,6 +373,25 @@ public class Host {
         view.requestFocus();
         ((EditText) view).setText(text);
         settle(100);
+    }
+
+    /** The user chooses a picture file in the picture selector the screen opened (the device's
+     *  gallery), which returns it to the screen. */
+    public void pick(File file) {
+        Activity picker = top();
+        if (!(picker instanceof PictureSelectorActivity)) {
+            throw new IllegalStateException("no picture selector open");
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setAndroidQToPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        picker.finish();
+        settle(300);
     }
 
     /** The back key, to the top window. */

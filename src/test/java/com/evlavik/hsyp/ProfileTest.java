@@ -21,9 +21,6 @@ import com.evlavik.hsyp.view.mine.MyInfoActivity;
 import com.evlavik.hsyp.view.mine.PayInfoActivity;
 import com.evlavik.hsyp.view.name.WriteNameUI;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +32,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 /**
  * Account and profile jobs, from the My tab of a signed-in user: avatar and nickname, real-name
@@ -57,7 +53,7 @@ public class ProfileTest extends AppTest {
         File face = picture("face.png", Color.RED);
         host.tap("iv1");
         host.tap("从手机相册上传");
-        pick(host, face);
+        host.pick(face);
         host.settle(2000);
         assertEquals("修改成功", host.lastToast());
         assertArrayEquals(Files.readAllBytes(face.toPath()), download(user(phone).get("imgurlFull").getAsString()));
@@ -88,10 +84,10 @@ public class ProfileTest extends AppTest {
         File front = picture("front.png", Color.BLUE);
         host.tap("iv1");
         host.tap("从手机相册上传");
-        pick(host, front);
+        host.pick(front);
         host.tap("iv2");
         host.tap("从手机相册上传");
-        pick(host, picture("back.png", Color.GREEN));
+        host.pick(picture("back.png", Color.GREEN));
         host.tap("提交认证");
         host.settle(1500);
         assertEquals("认证提交成功,请等待审核", host.lastToast());
@@ -129,10 +125,10 @@ public class ProfileTest extends AppTest {
         host.type("et2", "110105194912310021"); // wrong check character
         host.tap("iv1");
         host.tap("从手机相册上传");
-        pick(host, picture("front.png", Color.BLUE));
+        host.pick(picture("front.png", Color.BLUE));
         host.tap("iv2");
         host.tap("从手机相册上传");
-        pick(host, picture("back.png", Color.GREEN));
+        host.pick(picture("back.png", Color.GREEN));
         host.tap("提交认证");
         host.settle(1500);
         JsonObject sent = user(phone);
@@ -174,7 +170,7 @@ public class ProfileTest extends AppTest {
         File qr = picture("alipay.png", Color.CYAN);
         host.tap("iv1");
         host.tap("从手机相册上传");
-        pick(host, qr);
+        host.pick(qr);
         host.tap("提交");
         host.settle(2000);
         assertEquals("添加收款二维码成功", host.lastToast());
@@ -266,22 +262,6 @@ public class ProfileTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** The user chooses the file in the picture selector the screen opened, which returns it. */
-    private static void pick(Host host, File file) {
-        Activity picker = host.top();
-        assertTrue("picker open: " + picker, picker instanceof PictureSelectorActivity);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setAndroidQToPath(file.getAbsolutePath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
-        picker.finish();
-        host.settle(300);
     }
 
     /** A finger stroke across the view. */

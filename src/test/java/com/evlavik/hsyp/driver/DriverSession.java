@@ -52,6 +52,9 @@ public class DriverSession {
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "pick":
+                        host.pick(new File(line.substring(5).trim()));
+                        break;
                     case "back":
                         host.back();
                         break;
@@ -72,7 +75,7 @@ public class DriverSession {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap <id|text> | type <id> <text> | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
+                        System.out.println("commands: tap <id|text> | type <id> <text> | pick <picture file> | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
                         break;
                 }
             } catch (RuntimeException e) {
