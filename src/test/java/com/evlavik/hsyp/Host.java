@@ -287,7 +287,8 @@ public class Host {
         return null;
     }
 
-    /** The shown view with that id name, or with that text (top window first), or null. */
+    /** The shown view with that id name, or with that text, spaces around it aside (top window
+     *  first), or null. */
     public View find(String idOrText) {
         List<View> roots = roots();
         Collections.reverse(roots);
@@ -329,7 +330,7 @@ public class Host {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.trim().equals(((TextView) view).getText().toString().trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {

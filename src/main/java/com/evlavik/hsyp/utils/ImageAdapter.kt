@@ -10,7 +10,10 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * Banner pages of full-width pictures (imgurlFull), cropped to fill the banner.
  */
-class ImageAdapter(list: List<BannerListResponseParam>) :
+open class ImageAdapter(
+    list: List<BannerListResponseParam>,
+    private val scale: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
+) :
     BannerAdapter<BannerListResponseParam, ImageAdapter.ImageHolder>(list) {
 
     class ImageHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
@@ -22,7 +25,7 @@ class ImageAdapter(list: List<BannerListResponseParam>) :
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        imageView.scaleType = scale
         return ImageHolder(imageView)
     }
 
