@@ -11,7 +11,9 @@ import android.content.pm.PermissionGroupInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -393,6 +395,21 @@ public class Host {
         picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
         picker.finish();
         settle(300);
+    }
+
+    /** A finger stroke across the shown view with that id or text (a zigzag from left to right). */
+    public void draw(String idOrText) {
+        View view = require(idOrText);
+        long t = SystemClock.uptimeMillis();
+        int w = view.getWidth();
+        int h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
+        for (int i = 1; i <= 10; i++) {
+            float y = h * (i % 2 == 0 ? 0.6f : 0.4f);
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + 0.06f * i), y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f, 0));
+        settle(100);
     }
 
     /** The back key, to the top window. */

@@ -9,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evlavik.hsyp.flea.ui.util.UserInfo;
@@ -228,7 +225,7 @@ public class ProfileTest extends AppTest {
         host.tap("确定");
         assertEquals("请先签名", host.lastToast());
 
-        draw(host.find("sign_view"));
+        host.draw("sign_view");
         host.tap("确定");
         host.settle(2000);
         assertTrue(signing.isFinishing());
@@ -262,19 +259,6 @@ public class ProfileTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** A finger stroke across the view. */
-    private static void draw(View view) {
-        long t = SystemClock.uptimeMillis();
-        int w = view.getWidth();
-        int h = view.getHeight();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
-        for (int i = 1; i <= 10; i++) {
-            float y = h * (i % 2 == 0 ? 0.6f : 0.4f);
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + 0.06f * i), y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f, 0));
     }
 
     /** The signed-in user as the server holds it (asked with the app's own session). */

@@ -55,6 +55,9 @@ public class DriverSession {
                     case "pick":
                         host.pick(new File(line.substring(5).trim()));
                         break;
+                    case "draw":
+                        host.draw(line.substring(5).trim());
+                        break;
                     case "back":
                         host.back();
                         break;
@@ -75,7 +78,7 @@ public class DriverSession {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap <id|text> | type <id> <text> | pick <picture file> | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
+                        System.out.println("commands: tap <id|text> | type <id> <text> | pick <picture file> | draw <id> | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
                         break;
                 }
             } catch (RuntimeException e) {
