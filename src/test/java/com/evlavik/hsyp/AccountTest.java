@@ -35,12 +35,7 @@ public class AccountTest extends AppTest {
     /** Splash → home shell, with the privacy dialog agreed. */
     private Host home() {
         Host host = new Host();
-        host.launch(SplashActivity.class);
-        host.settle(300);
-        if (host.find("tv_agree") != null) {
-            host.tap("tv_agree");
-        }
-        host.settle(3500);
+        host.startHome();
         if (host.find("negativeBtn") != null) {
             host.tap("negativeBtn"); // the permission explanation dialog
         }
@@ -62,11 +57,7 @@ public class AccountTest extends AppTest {
         host.tap("tagMy");
         assertTrue("the gate opens the login screen", host.top() instanceof LoginActivity);
 
-        host.type("mPhoneEt", phone);
-        host.type("mPasswordEt", "pass01");
-        host.tap("mAgreementCb");
-        host.tap("mLoginBtn");
-        host.settle(1000);
+        host.logIn(phone, "pass01");
 
         assertTrue(host.top() instanceof HomeActivity);
         assertEquals("登录成功", host.lastToast());

@@ -37,18 +37,9 @@ public class AddressNoticeTest extends AppTest {
 
     /** Splash → Home; the tab's login gate opens the login screen, the user signs in and opens the tab. */
     private void startSignedIn(String phone, String tab) {
-        host.launch(SplashActivity.class);
-        host.settle(300);
-        if (host.find("tv_agree") != null) {
-            host.tap("同意");
-        }
-        host.settle(3500);
+        host.startHome();
         host.tap(tab);
-        host.type("mPhoneEt", phone);
-        host.type("mPasswordEt", "123456");
-        host.tap("mAgreementCb");
-        host.tap("mLoginBtn");
-        host.settle(1500);
+        host.logIn(phone, "123456");
         assertTrue(host.top() instanceof HomeActivity);
         host.tap(tab);
         host.settle(1000);

@@ -140,13 +140,31 @@ public class Host {
         return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
     }
 
+    /** Starts the app from its launcher, agrees to the privacy dialog when it shows, and waits
+     *  for the home shell. */
+    public void startHome() {
+        launch(SplashActivity.class);
+        settle(300);
+        if (find("tv_agree") != null) {
+            tap("tv_agree");
+        }
+        settle(3500);
+    }
+
     /** Signs in through the app's login screen, as a user would; returns to the screen below. */
     public void signIn(String phone, String password) {
         launch(com.evlavik.hsyp.ui.activity.LoginActivity.class);
         settle(200);
+        logIn(phone, password);
+    }
+
+    /** Fills the shown login screen, ticks its agreement box and logs in. */
+    public void logIn(String phone, String password) {
         type("mPhoneEt", phone);
         type("mPasswordEt", password);
-        tap("mAgreementCb");
+        if (!((CompoundButton) find("mAgreementCb")).isChecked()) {
+            tap("mAgreementCb");
+        }
         tap("mLoginBtn");
         settle(1500);
     }

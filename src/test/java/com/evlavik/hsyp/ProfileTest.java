@@ -239,10 +239,7 @@ public class ProfileTest extends AppTest {
     /** Splash, the privacy dialog, sign-in, then the My tab of the home screen. */
     private static Host startOnMyTab(String phone) {
         Host host = new Host();
-        host.launch(SplashActivity.class);
-        host.settle(300);
-        host.tap("同意");
-        host.settle(3500);
+        host.startHome();
         host.signIn(phone, "123456");
         host.tap("tagMy");
         host.settle(1000);

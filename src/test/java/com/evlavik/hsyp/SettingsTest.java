@@ -81,10 +81,10 @@ public class SettingsTest extends AppTest {
         assertEquals("修改登录密码成功", host.lastToast());
         assertTrue(host.top() instanceof LoginActivity);
 
-        logIn(host, phone, "123456");
+        host.logIn(phone, "123456");
         assertEquals("账号或密码错误", host.lastToast());
         assertTrue(host.top() instanceof LoginActivity);
-        logIn(host, phone, "654321");
+        host.logIn(phone, "654321");
         assertEquals("登录成功", host.lastToast());
         assertTrue(host.top() instanceof com.evlavik.hsyp.view.mine.SettingActivity);
     }
@@ -187,12 +187,7 @@ public class SettingsTest extends AppTest {
     private static Host openSettings(String phone) {
         Host host = new Host();
         host.signIn(phone, "123456");
-        host.launch(SplashActivity.class);
-        host.settle(300);
-        if (host.find("tv_agree") != null) {
-            host.tap("同意");
-        }
-        host.settle(3500);
+        host.startHome();
         host.tap("tagMy");
         host.settle(500);
         host.tap("mSettingIv");
@@ -235,16 +230,6 @@ public class SettingsTest extends AppTest {
     private static void submit(Host host) {
         host.tap("确认修改");
         host.settle(1100);
-    }
-
-    private static void logIn(Host host, String phone, String password) {
-        host.type("mPhoneEt", phone);
-        host.type("mPasswordEt", password);
-        if (!((android.widget.CheckBox) host.find("mAgreementCb")).isChecked()) {
-            host.tap("mAgreementCb");
-        }
-        host.tap("mLoginBtn");
-        host.settle(1000);
     }
 
     private static String text(Host host, String id) {

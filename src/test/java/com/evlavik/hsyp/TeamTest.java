@@ -53,18 +53,9 @@ public class TeamTest extends AppTest {
     /** Splash → home → My tab, signing in from there; the permission request is answered. */
     private static Host myTab(String phone) {
         Host host = new Host();
-        host.launch(SplashActivity.class);
-        host.settle(300);
-        if (host.find("tv_agree") != null) {
-            host.tap("同意");
-        }
-        host.settle(3500);
+        host.startHome();
         host.tap("tagMy");
-        host.type("mPhoneEt", phone);
-        host.type("mPasswordEt", "123456");
-        host.tap("mAgreementCb");
-        host.tap("mLoginBtn");
-        host.settle(1500);
+        host.logIn(phone, "123456");
         host.tap("tagMy");
         host.settle(1000);
         if (host.find("positiveBtn") != null) {
