@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -314,12 +315,13 @@ public class Host {
         Collections.reverse(roots);
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
+        String text = idOrText.trim();
         for (View root : roots) {
-            View found = id != 0 ? findShown(root, id) : null;
-            if (found != null) {
-                return found;
+            View found = id != 0 ? findShown(root, v -> v.getId() == id) : null;
+            if (found == null) {
+                found = findShown(root, v -> v instanceof TextView
+                        && text.equals(((TextView) v).getText().toString().trim()));
             }
-            found = findText(root, idOrText);
             if (found != null) {
                 return found;
             }
@@ -327,36 +329,18 @@ public class Host {
         return null;
     }
 
-    private View findShown(View view, int id) {
+    /** The first shown view, depth first, that matches. */
+    private View findShown(View view, Predicate<View> match) {
         if (!view.isShown()) {
             return null;
         }
-        if (view.getId() == id) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.trim().equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findShown(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
