@@ -311,46 +311,55 @@ public class Host {
     /** The shown view with that id name, or with that text, spaces around it aside (top window
      *  first), or null. */
     public View find(String idOrText) {
+        return find(idOrText, 1);
+    }
+
+    /** The position-th (from 1) of the matching shown views in the top window that has one, in the
+     *  order the screen is printed, or null. */
+    public View find(String idOrText, int position) {
         List<View> roots = roots();
         Collections.reverse(roots);
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
         String text = idOrText.trim();
         for (View root : roots) {
-            View found = id != 0 ? findShown(root, v -> v.getId() == id) : null;
-            if (found == null) {
-                found = findShown(root, v -> v instanceof TextView
-                        && text.equals(((TextView) v).getText().toString().trim()));
+            List<View> found = new ArrayList<>();
+            if (id != 0) {
+                findShown(root, v -> v.getId() == id, found);
             }
-            if (found != null) {
-                return found;
+            if (found.isEmpty()) {
+                findShown(root, v -> v instanceof TextView
+                        && text.equals(((TextView) v).getText().toString().trim()), found);
+            }
+            if (!found.isEmpty()) {
+                if (position > found.size()) {
+                    throw new IllegalStateException("only " + found.size() + " shown views with id or text \""
+                            + idOrText + "\"");
+                }
+                return found.get(position - 1);
             }
         }
         return null;
     }
 
-    /** The first shown view, depth first, that matches. */
-    private View findShown(View view, Predicate<View> match) {
+    /** The shown views, depth first, that match. */
+    private void findShown(View view, Predicate<View> match, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (match.test(view)) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
+                findShown(group.getChildAt(i), match, found);
             }
         }
-        return null;
     }
 
-    private View require(String idOrText) {
-        View view = find(idOrText);
+    private View require(String idOrText, int position) {
+        View view = find(idOrText, position);
         if (view == null) {
             throw new IllegalStateException("no view shown with id or text \"" + idOrText + "\"");
         }
@@ -359,7 +368,12 @@ public class Host {
 
     /** Taps the view (or its nearest clickable parent) and lets the app react. */
     public void tap(String idOrText) {
-        View view = require(idOrText);
+        tap(idOrText, 1);
+    }
+
+    /** Taps the position-th (from 1) of the matching shown views. */
+    public void tap(String idOrText, int position) {
+        View view = require(idOrText, position);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -371,7 +385,12 @@ public class Host {
 
     /** Replaces the text of a field. */
     public void type(String id, String text) {
-        View view = require(id);
+        type(id, 1, text);
+    }
+
+    /** Replaces the text of the position-th (from 1) of the shown fields with that id. */
+    public void type(String id, int position, String text) {
+        View view = require(id, position);
         if (!(view instanceof EditText)) {
             throw new IllegalStateException(id + " is not a text field");
         }
@@ -401,7 +420,12 @@ public class Host {
 
     /** A finger stroke across the shown view with that id or text (a zigzag from left to right). */
     public void draw(String idOrText) {
-        View view = require(idOrText);
+        draw(idOrText, 1);
+    }
+
+    /** The same stroke across the position-th (from 1) of the matching shown views. */
+    public void draw(String idOrText, int position) {
+        View view = require(idOrText, position);
         long t = SystemClock.uptimeMillis();
         int w = view.getWidth();
         int h = view.getHeight();

@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavik.common.base.BaseApp;
 import com.evlavik.common.model.local.LocalRepository;
@@ -69,7 +68,7 @@ public class SettingsTest extends AppTest {
         Host host = openSettings(phone);
         host.tap("账号与安全");
         assertNotNull(host.find("安全中心"));
-        tapRow(host, 1);
+        host.tap("img", 1);
         assertNotNull(host.find("重设登录密码"));
 
         String code = requestCode(host, phone);
@@ -94,7 +93,7 @@ public class SettingsTest extends AppTest {
         String phone = Host.createUser(Host.newPhone(), "123456");
         Host host = openSettings(phone);
         host.tap("账号与安全");
-        tapRow(host, 2);
+        host.tap("img", 2);
         assertNotNull(host.find("重设交易密码"));
 
         String code = requestCode(host, phone);
@@ -119,7 +118,7 @@ public class SettingsTest extends AppTest {
         String phone = Host.createUser(Host.newPhone(), "123456");
         Host host = openSettings(phone);
         host.tap("账号与安全");
-        tapRow(host, 1);
+        host.tap("img", 1);
 
         host.type("mPasswordEt", "654321");
         host.type("mRePasswordEt", "654321");
@@ -151,7 +150,7 @@ public class SettingsTest extends AppTest {
     public void checkForUpdateSaysLatestThenOffersAPublishedBuild() throws Exception {
         Host host = openSettings(Host.createUser(Host.newPhone(), "123456"));
         host.tap("账号与安全");
-        tapRow(host, 3);
+        host.tap("img", 3);
         host.settle(800);
         assertEquals("当前已是最新版本", host.lastToast());
         assertNull(host.find("立即升级"));
@@ -159,7 +158,7 @@ public class SettingsTest extends AppTest {
         Host.post("api/appversion/publish", "{\"param\":{\"versionnum\":\"3.3.0\",\"info\":\"新增消息提醒\","
                 + "\"forceUpdate\":\"0\",\"addr\":\"{base}/page/download\"}}");
         try {
-            tapRow(host, 3);
+            host.tap("img", 3);
             host.settle(800);
             assertEquals("V3.3.0", text(host, "ui_dialog_version"));
             assertEquals("发现新版本\n新增消息提醒", text(host, "ui_dialog_message"));
@@ -206,13 +205,6 @@ public class SettingsTest extends AppTest {
         assertEquals(Jsoup.parse(content).text(), Jsoup.parse(shown).text());
         host.tap("actionbar_back");
         assertTrue(host.top() instanceof AboutUsActivity);
-    }
-
-    /** Taps the arrow of a row of the security centre's list. */
-    private static void tapRow(Host host, int position) {
-        RecyclerView rv = (RecyclerView) host.find("rv");
-        rv.getLayoutManager().findViewByPosition(position).findViewById(R.id.img).performClick();
-        host.settle(500);
     }
 
     /** Taps "get code" and returns the new code the backend sent to the phone. */

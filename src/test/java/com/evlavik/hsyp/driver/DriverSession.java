@@ -47,16 +47,23 @@ public class DriverSession {
             try {
                 switch (words[0]) {
                     case "tap":
-                        host.tap(line.substring(4).trim());
+                        String[] tapped = withPosition(line.substring(4).trim());
+                        host.tap(tapped[0], Integer.parseInt(tapped[1]));
                         break;
                     case "type":
-                        host.type(words[1], words.length > 2 ? words[2] : "");
+                        // type <id> [n] <text>: a number of up to three digits right after the id,
+                        // with text after it, is the position
+                        String[] typed = words.length > 2 ? words[2].split(" ", 2) : new String[] {""};
+                        boolean positioned = typed.length == 2 && typed[0].matches("[1-9][0-9]{0,2}");
+                        host.type(words[1], positioned ? Integer.parseInt(typed[0]) : 1,
+                                positioned ? typed[1] : (words.length > 2 ? words[2] : ""));
                         break;
                     case "pick":
                         host.pick(new File(line.substring(5).trim()));
                         break;
                     case "draw":
-                        host.draw(line.substring(5).trim());
+                        String[] drawn = withPosition(line.substring(5).trim());
+                        host.draw(drawn[0], Integer.parseInt(drawn[1]));
                         break;
                     case "back":
                         host.back();
@@ -78,7 +85,7 @@ public class DriverSession {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap <id|text> | type <id> <text> | pick <picture file> | draw <id> | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
+                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
                         break;
                 }
             } catch (RuntimeException e) {
@@ -90,5 +97,12 @@ public class DriverSession {
             System.out.print("> ");
             System.out.flush();
         }
+    }
+
+    /** "img 2" → {"img", "2"}: a trailing number of up to three digits after a space is the
+     *  position among the matching views; without one, {args, "1"}. */
+    private static String[] withPosition(String args) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.+) ([1-9][0-9]{0,2})").matcher(args);
+        return m.matches() ? new String[] {m.group(1), m.group(2)} : new String[] {args, "1"};
     }
 }
