@@ -42,6 +42,13 @@ def init(store, seed):
     store.notice_reads = {}       # user id -> ids of announcements read
     store.order_notices = {}      # user id -> order notifications
     store.next_addr = 1
+    for u in seed.get("users", []):  # a seeded user's default address
+        if "address" in u:
+            user = store.user_by_phone(u["phone"])
+            store.addresses[user["id"]] = [dict(u["address"], id=str(store.next_addr), memberid=user["id"],
+                                                isdefault="1")]
+            store.next_addr += 1
+            user["addrNum"] = 1
 
 
 # ----- areas -----

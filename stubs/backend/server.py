@@ -173,7 +173,7 @@ class Api:
 
 ROUTES = {}
 VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
-MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address"]
+MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address", "routes_shop"]
 
 
 def load_routes(store, seed):
@@ -197,6 +197,19 @@ def with_base(value, base):
     if isinstance(value, Reply):
         return Reply(with_base(value.data, base), value.page, **with_base(value.extra, base))
     return value
+
+
+def placeholder_png(name, size=96):
+    """A solid square PNG whose colour follows the name (stands in for seeded goods pictures)."""
+    import struct
+    import zlib
+    h = hashlib.md5(name.encode()).digest()
+    row = b"\x00" + bytes([64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160]) * size
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(row * size)) + chunk(b"IEND", b""))
 
 
 def make_handler(store, api):
@@ -227,6 +240,8 @@ def make_handler(store, api):
                 return self.send(200, html.encode(), "text/html;charset=utf-8")
             with store.lock:
                 data = store.files.get(path)
+            if data is None and path.startswith("/hsyp/") and path.endswith(".png"):
+                data = ("image/png", placeholder_png(path))  # seeded pictures: a plain coloured square
             if data is None:
                 return self.send(404, b"not found", "text/plain")
             self.send(200, data[1], data[0])
