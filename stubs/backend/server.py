@@ -28,6 +28,7 @@ import re
 import sys
 import threading
 import time
+import urllib.parse
 import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -67,6 +68,8 @@ def decode(body):
         return "plain", {}
     if text[:1] in (b"{", b"["):
         return "plain", json.loads(text)
+    if re.search(rb"=[^=]", text):  # form fields (a payment notice); Base64 has "=" only at its end
+        return "form", dict(urllib.parse.parse_qsl(text.decode()))
     raw = base64.b64decode(text)
     for stack, key in (("okgo", OKGO_KEY), ("retrofit", RETROFIT_KEY)):
         try:
@@ -173,7 +176,8 @@ class Api:
 
 ROUTES = {}
 VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
-MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address"]
+MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address",
+           "routes_flea"]
 
 
 def load_routes(store, seed):
@@ -265,6 +269,8 @@ def make_handler(store, api):
             error = result if isinstance(result, ApiError) else None
             r = result if isinstance(result, Reply) else Reply(None if error else result)
             code, msg = (error.code, error.msg) if error else (0, "成功")
+            if stack == "form":
+                return self.send(200, b"failure" if error else b"success", "text/plain;charset=utf-8")
             if stack == "retrofit" and route not in VERSION_SERVICE:
                 obj = dict(r.extra, errno=code, msg=msg, data=r.data)
                 return self.send(200, encode(obj, RETROFIT_KEY), "text/plain;charset=utf-8")
