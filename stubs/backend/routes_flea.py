@@ -1,5 +1,5 @@
 """Endpoints of the backend stand-in: the second-hand market (hsyp_interface8 /api/flea/*), buyer's side:
-banners, categories, goods, sellers and follows, orders, Alipay's order string and its payment notice.
+banners, categories, labels, goods, sellers and follows, the seller centre's balance, orders, Alipay's order string and its payment notice.
 
 Part of stubs/backend (see server.py). Seed data: seed.json "flea" (banners, categories, goods of the
 seeded sellers named by phone, past orders placed some days ago).
@@ -35,6 +35,7 @@ def init(store, seed):
     flea = seed.get("flea", {})
     store.flea_banners = list(flea.get("banners", []))
     store.flea_categories = list(flea.get("categories", []))
+    store.flea_labels = list(flea.get("labels", []))
     store.flea_goods = {}
     store.flea_follows = set()    # (follower id, seller id)
     store.flea_orders = {}
@@ -164,6 +165,18 @@ def myfollows(api, req, base):
     sellers = [api.s.users[s] for f, s in sorted(api.s.flea_follows) if f == me["id"]]
     return api.paged(req, [dict(_seller(api, base, s, me), goodslist=[
         _good(api, base, g, me) for g in _goods_of(api, s["id"], 3)[:3]]) for s in sellers])
+
+
+def user_detail(api, req, base):
+    """The seller centre's balance: what the user's received sales brought in."""
+    me = api.user(req)
+    total = sum(float(o["amount"]) for o in api.s.flea_orders.values() if o["sellerid"] == me["id"] and o["status"] == 3)
+    return {"totalamount": round(total, 2), "activeamount": round(total, 2)}
+
+
+def labels(api, req, base):
+    code = str(api.param(req).get("code") or "")
+    return [l for l in api.s.flea_labels if not code or l["type"] == code]
 
 
 # ----- orders -----
@@ -307,6 +320,8 @@ ROUTES = {
     "api/flea/goods/detail": goods_detail,
     "api/flea/seller": seller,
     "api/flea/follow": follow,
+    "api/flea/user/detail": user_detail,
+    "api/app/biaoqian": labels,
     "api/flea/myfollows": myfollows,
     "api/flea/order/add": order_add,
     "api/flea/order/alipay": order_alipay,

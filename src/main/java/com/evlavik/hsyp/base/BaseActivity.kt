@@ -135,8 +135,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         lineShow:Boolean=false,
         needFinish:Boolean=true
     ) {
-        findViewById<TextView>(R.id.mBackTv).setTextColor(ContextCompat.getColor(this, leftColor))
-        findViewById<RelativeLayout>(R.id.mTitleBgLayout).setBackgroundColor(ContextCompat.getColor(this, bgColor))
+        if (leftColor != 0) findViewById<TextView>(R.id.mBackTv).setTextColor(ContextCompat.getColor(this, leftColor))
+        if (bgColor != 0) findViewById<RelativeLayout>(R.id.mTitleBgLayout).setBackgroundColor(ContextCompat.getColor(this, bgColor))
         findViewById<ImageView>(R.id.mBackIv).setImageResource(leftIv)
          if(needFinish){
              setClick(findViewById<ImageView>(R.id.mBackIv))
@@ -158,7 +158,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         }
         setClick(findViewById<TextView>(R.id.mTitleTv))
         findViewById<TextView>(R.id.mTitleTv).text = title
-        findViewById<TextView>(R.id.mTitleTv).setTextColor(ContextCompat.getColor(this, titleTvColor))
+        if (titleTvColor != 0) findViewById<TextView>(R.id.mTitleTv).setTextColor(ContextCompat.getColor(this, titleTvColor))
         if(lineShow){
             findViewById<View>(R.id.mLineView).visibility=View.VISIBLE
         }else{

@@ -161,7 +161,7 @@ class FleaMarketActivity:BaseInternetActivity() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.mRightTv -> {
+            R.id.mRightIv -> {
                 if (UserInfo.isLoginGoLogin()) {
                     startFleaCenterActivity(0)
                 }

@@ -146,6 +146,7 @@ class FleaSearchResultActivity : BaseInternetActivity() {
             .upString(JM.jm(request))
             .execute(object : JsonCallback<LzyResponse<ArrayList<FleaGoodsResponse>>>(
                 this@FleaSearchResultActivity,
+                controlLoading = true,
                 needEmptyPage = true
             ) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<FleaGoodsResponse>>>) {
