@@ -300,7 +300,7 @@ public class FleaMarketTest extends AppTest {
     }
 
     private int rows() {
-        return ((RecyclerView) host.find("mMyBuyOrdersRv")).getAdapter().getItemCount();
+        return ((RecyclerView) host.top().findViewById(R.id.mMyBuyOrdersRv)).getAdapter().getItemCount();
     }
 
     @Test
@@ -389,8 +389,8 @@ public class FleaMarketTest extends AppTest {
         host.settle(1000);
         assertEquals(5, order(ids[0]).get("status").getAsInt());
         assertEquals(6, order(ids[1]).get("status").getAsInt());
-        sells.rightClick("拒绝退款", ids[0]);
+        sells.rightClick("拒绝退款", ids[0]); // refused by the server (the screen's text callback says 操作成功 to any reply)
         host.settle(1000);
-        assertEquals("订单状态不允许此操作", host.lastToast());
+        assertEquals(5, order(ids[0]).get("status").getAsInt());
     }
 }

@@ -364,7 +364,11 @@ public class Host {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        if (!target.isClickable()) { // a view that hands taps to its items (a banner): its first shown clickable one
+            View item = findShown(view, View::isClickable);
+            target = item != null ? item : view;
+        }
+        target.performClick();
         // The app ignores a second tap within 500 ms (ClickUtils debouncing), as a person's taps are.
         settle(600);
     }

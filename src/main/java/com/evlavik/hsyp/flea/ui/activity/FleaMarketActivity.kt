@@ -109,10 +109,10 @@ class FleaMarketActivity:BaseInternetActivity() {
         adapter.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 when(view?.id){
-                    R.id.mBuyGoodsTv->{
+                    R.id.sBuyIv->{
                         startConfirmOrderActivity(adapter.data[position] as FleaGoodsResponse)
                     }
-                    R.id.mSellerIv->{
+                    R.id.sMsgIv->{
                         startSellerActivity((adapter.data[position] as FleaGoodsResponse).userid)
                     }
                 }

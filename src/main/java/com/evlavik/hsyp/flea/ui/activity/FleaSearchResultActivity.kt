@@ -253,7 +253,7 @@ class FleaSearchResultActivity : BaseInternetActivity() {
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.mCKillBuyTv -> {
+                R.id.sBuyIv -> {
                     startConfirmOrderActivity(adapter.data[position] as FleaGoodsResponse, mFrom)
                 }
             }

@@ -163,9 +163,9 @@ class GoodsDetailsActivity : BaseInternetActivity(){
                         }
                         mGoodsNameTv.text = mGoodsEntity.title
                         if(mFrom == 2){
-                            mPriceTv.text = "${front(mGoodsEntity.showPrice)} + ${mGoodsEntity.showuc}${UserInfo.getConfig("UCDOU")}"
+                            mPriceTv.text = "${mGoodsEntity.showPrice.front()} + ${mGoodsEntity.showuc}${UserInfo.getConfig("UCDOU")}"
                         }else{
-                            mPriceTv.text = front(mGoodsEntity.showPrice)
+                            mPriceTv.text = mGoodsEntity.showPrice.front()
                         }
                         mAuthorTv.text = mGoodsEntity.author
                         mSpecTv.text = mGoodsEntity.spec
