@@ -10,6 +10,7 @@ and what it holds. Both of the app's HTTP stacks reach it through the app's serv
   - Retrofit requests: body = Base64(DES(gzip(JSON))) with key "YOUR_KEY" (GsonSSORequestBodyConverter);
     reply is encoded the same way, {"errno", "msg", "data", ...} (BaseResponseObject), except the version
     service (BaseObjectBean) which replies plain {"code", "msg", "data"}.
+  - Form posts (Alipay's asynchronous payment notice) get a plain-text reply, "success" or "failure".
   - Uploads to the OSS bucket (PUT /<bucket>/<key>) are stored and served back (GET).
   - Pages named by the dictionary (agreements, rules) are served under /page/<name>.
 SMS codes are printed to standard output ("[sms] ...") instead of being sent.
