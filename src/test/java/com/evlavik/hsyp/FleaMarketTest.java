@@ -178,7 +178,8 @@ public class FleaMarketTest extends AppTest {
         host.settle(1000);
         assertEquals("已关注", text("sCollectTv"));
         assertEquals(String.valueOf(fans + 1), text("mFansCountTv"));
-        assertEquals(1, call(app(), "api/flea/seller", "{\"id\":\"1002\"}").getAsJsonObject("data").get("isfollow").getAsInt());
+        String seller = call(app(), "api/flea/goods/detail", "{\"id\":\"3\"}").getAsJsonObject("data").get("userid").getAsString();
+        assertEquals(1, call(app(), "api/flea/seller", "{\"id\":\"" + seller + "\"}").getAsJsonObject("data").get("isfollow").getAsInt());
         host.tap("mAlreadySoldLayout");
         host.settle(1000);
         assertNotNull(host.find("老座钟"));
@@ -204,6 +205,8 @@ public class FleaMarketTest extends AppTest {
         assertEquals(0, o.get("status").getAsInt()); // Alipay completes no payment here
         assertEquals("李四", o.get("buyername").getAsString());
         assertEquals("清代铜钱一串", o.get("goodstitle").getAsString());
+        assertEquals("商品已被他人下单", call(token(Host.createUser(Host.newPhone(), "123456")), "api/flea/order/add",
+                "{\"goodsid\":\"9\"}").get("msg").getAsString()); // held for this buyer while unpaid
         assertTrue(host.top() instanceof ConfirmOrderActivity);
     }
 
