@@ -378,7 +378,12 @@ public class Host {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        if (!target.isClickable()) { // a view that hands taps to its items (a banner): its first shown clickable one
+            List<View> items = new ArrayList<>();
+            findShown(view, View::isClickable, items);
+            target = items.isEmpty() ? view : items.get(0);
+        }
+        target.performClick();
         // The app ignores a second tap within 500 ms (ClickUtils debouncing), as a person's taps are.
         settle(600);
     }

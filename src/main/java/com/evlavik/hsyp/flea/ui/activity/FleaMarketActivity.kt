@@ -109,10 +109,10 @@ class FleaMarketActivity:BaseInternetActivity() {
         adapter.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 when(view?.id){
-                    R.id.mBuyGoodsTv->{
+                    R.id.sBuyIv->{
                         startConfirmOrderActivity(adapter.data[position] as FleaGoodsResponse)
                     }
-                    R.id.mSellerIv->{
+                    R.id.sMsgIv->{
                         startSellerActivity((adapter.data[position] as FleaGoodsResponse).userid)
                     }
                 }
@@ -161,7 +161,7 @@ class FleaMarketActivity:BaseInternetActivity() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.mRightTv -> {
+            R.id.mRightIv -> {
                 if (UserInfo.isLoginGoLogin()) {
                     startFleaCenterActivity(0)
                 }

@@ -146,6 +146,7 @@ class FleaSearchResultActivity : BaseInternetActivity() {
             .upString(JM.jm(request))
             .execute(object : JsonCallback<LzyResponse<ArrayList<FleaGoodsResponse>>>(
                 this@FleaSearchResultActivity,
+                controlLoading = true,
                 needEmptyPage = true
             ) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<FleaGoodsResponse>>>) {
@@ -252,7 +253,7 @@ class FleaSearchResultActivity : BaseInternetActivity() {
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.mCKillBuyTv -> {
+                R.id.sBuyIv -> {
                     startConfirmOrderActivity(adapter.data[position] as FleaGoodsResponse, mFrom)
                 }
             }
