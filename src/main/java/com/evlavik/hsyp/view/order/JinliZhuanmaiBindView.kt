@@ -29,7 +29,7 @@ class JinliZhuanmaiBindView constructor(private val fragment: OderInDetailFragme
             bd.putString("url", webUrl)
             fragment.go(WebDetailActivity::class.java, bd)
         }
-        v?.findViewById<TextView>(R.id.mBuyTv)?.text = front(fragment.myOderDetail.showPrice)
+        v?.findViewById<TextView>(R.id.mBuyTv)?.text = fragment.myOderDetail.showPrice.front()
         v?.findViewById<TextView>(R.id.dialogLeftTv)?.setOnClickListener {
             dialog?.dismiss()
         }

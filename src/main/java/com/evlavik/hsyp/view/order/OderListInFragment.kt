@@ -471,7 +471,7 @@ class OderListInFragment : BaseMvpFragment<GoodsPresenter>() ,GoodsContract.View
 
                         }
                     })
-                    v?.findViewById<TextView>(R.id.mBuyTv)?.setText(front(entity?.showPrice))
+                    v?.findViewById<TextView>(R.id.mBuyTv)?.setText(entity?.showPrice.front())
                     v?.findViewById<TextView>(R.id.dialogLeftTv)?.setOnClickListener { v1: View ->
                         dialog?.dismiss()
                     }
