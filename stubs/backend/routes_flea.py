@@ -16,7 +16,6 @@ A notice for an unpaid order with the right amount and TRADE_SUCCESS / TRADE_FIN
 the good sold. The date filter of the order lists counts calendar days back from today: querytype 0
 today, 1 the last 3 days, 2 the last 7 days, 3 the last 30 days, -1 all.
 """
-import datetime
 import json
 import time
 import urllib.parse
@@ -24,9 +23,6 @@ import urllib.parse
 from server import ApiError, Reply
 
 ALIPAY_APP_ID = "YOUR_ALIPAY_APP_ID"
-QUERY_DAYS = {"0": 1, "1": 3, "2": 7, "3": 30}
-
-
 def _stamp(t):
     return time.strftime("%Y-%m-%d %H:%M:%S", time.localtime(t))
 
@@ -266,8 +262,7 @@ def order_mylist(api, req, base):
     _expire(api)
     p = api.param(req)
     role = "seller" if str(p.get("type")) == "1" else "buyer"
-    days = QUERY_DAYS.get(str(p.get("querytype")))
-    since = time.mktime((datetime.date.today() - datetime.timedelta(days=days - 1)).timetuple()) if days else 0
+    since = api.since(p.get("querytype"))
     status = str(p.get("status") if p.get("status") is not None else "-1")
     found = [o for o in api.s.flea_orders.values() if o[role + "id"] == me["id"] and o["createTime"] >= since
              and status in ("-1", str(o["status"]))]

@@ -267,20 +267,11 @@ def _order_json(api, o, seller_view=False, so=None):
     return data
 
 
-def _in_range(created, query_type):
-    """The lists' date tabs: 0 today, 1 three days, 2 seven days, 3 a month, otherwise all."""
-    days = {"0": 0, "1": 2, "2": 6, "3": 29}.get(str(query_type))
-    if days is None:
-        return True
-    start = time.mktime(time.strptime(time.strftime("%Y-%m-%d"), "%Y-%m-%d")) - days * 86400
-    return created >= start
-
-
 def mybuyorder_list(api, req, base):
     _tick(api)
     me = api.user(req)
     qt = api.param(req).get("queryType")
-    mine = sorted((o for o in api.s.buyorders.values() if o["buyuserid"] == me["id"] and _in_range(o["created"], qt)),
+    mine = sorted((o for o in api.s.buyorders.values() if o["buyuserid"] == me["id"] and o["created"] >= api.since(qt)),
                   key=lambda o: o["created"], reverse=True)
     return api.paged(req, [_order_json(api, o) for o in mine])
 
@@ -464,7 +455,7 @@ def mysellorder_list(api, req, base):
     _tick(api)
     me = api.user(req)
     qt = api.param(req).get("queryType")
-    mine = sorted((s for s in api.s.sellorders.values() if s["userid"] == me["id"] and _in_range(s["created"], qt)),
+    mine = sorted((s for s in api.s.sellorders.values() if s["userid"] == me["id"] and s["created"] >= api.since(qt)),
                   key=lambda s: s["created"], reverse=True)
     rows = []
     for so in mine:

@@ -20,6 +20,7 @@ as "listening on http://127.0.0.1:N").
 """
 import argparse
 import base64
+import datetime
 import gzip
 import hashlib
 import json
@@ -161,6 +162,13 @@ class Api:
     def paged(self, req, items):
         page, rows = self.page_of(req)
         return Reply(items[(page - 1) * rows: page * rows], page=page)
+
+    @staticmethod
+    def since(query_type):
+        """Start of an order list's date tab: 0 today, 1 the last 3, 2 the last 7, 3 the last 30
+        calendar days; 0 (all) for any other value."""
+        days = {"0": 1, "1": 3, "2": 7, "3": 30}.get(str(query_type))
+        return time.mktime((datetime.date.today() - datetime.timedelta(days=days - 1)).timetuple()) if days else 0
 
     def check_sms(self, phone, code):
         saved = self.s.sms.get(phone)
