@@ -34,6 +34,7 @@ def init(store, seed):
     store.flea_labels = list(flea.get("labels", []))
     store.flea_goods = {}
     store.flea_follows = set()    # (follower id, seller id)
+    store.flea_follow_dates = {}  # (follower id, seller id): when
     store.flea_orders = {}
     now = time.time()
     for g in flea.get("goods", []):
@@ -79,10 +80,11 @@ def _pic(api, base, path):
 def _good(api, base, g, viewer=None):
     seller = api.s.users[g["userid"]]
     pictures = [_pic(api, base, p) for p in g.get("pictures", [])]
+    label_ids = {l["nicheng"]: l["id"] for l in api.s.flea_labels}
     return {
         "id": g["id"], "status": g["status"], "title": g["title"], "category": g["category"], "source": 0,
-        "labels": g.get("labels", []), "label": ",".join(g.get("labels", [])), "picturelist": pictures,
-        "picture": pictures[0] if pictures else "", "author": g.get("author", ""), "spec": g.get("spec", ""),
+        "labels": g.get("labels", []), "picturelist": pictures, "picture": ",".join(pictures),
+        "label": ",".join(label_ids[n] for n in g.get("labels", []) if n in label_ids), "author": g.get("author", ""), "spec": g.get("spec", ""),
         "authordetail": g.get("authordetail", ""), "detail": g.get("detail", ""), "userid": g["userid"],
         "ucprice": g["price"], "showPrice": g["price"], "imgweight": 400, "imgheight": 400,
         "sellerid": int(g["userid"]), "sellernickname": seller["nickname"], "sellerrealname": seller["realname"],
@@ -153,6 +155,7 @@ def follow(api, req, base):
     if sid == me["id"]:
         raise ApiError("不能关注自己")
     api.s.flea_follows.symmetric_difference_update({(me["id"], sid)})
+    api.s.flea_follow_dates[(me["id"], sid)] = time.time()
     return None
 
 
@@ -163,11 +166,16 @@ def myfollows(api, req, base):
         _good(api, base, g, me) for g in _goods_of(api, s["id"], 3)[:3]]) for s in sellers])
 
 
+def balance(store, uid):
+    """What the user's received sales brought in, less what the user has withdrawn (routes_seller.py)."""
+    sales = sum(float(o["amount"]) for o in store.flea_orders.values() if o["sellerid"] == uid and o["status"] == 3)
+    return round(sales - sum(float(c["amount"]) for c in getattr(store, "flea_cash", []) if c["userid"] == uid), 2)
+
+
 def user_detail(api, req, base):
-    """The seller centre's balance: what the user's received sales brought in."""
-    me = api.user(req)
-    total = sum(float(o["amount"]) for o in api.s.flea_orders.values() if o["sellerid"] == me["id"] and o["status"] == 3)
-    return {"totalamount": round(total, 2), "activeamount": round(total, 2)}
+    """The seller centre's balance, and the withdrawal fee (percent) of the dictionary's FLEA_CASH_FEE."""
+    total = balance(api.s, api.user(req)["id"])
+    return {"totalamount": "%.2f" % total, "activeamount": "%.2f" % total, "fee": api.s.dic.get("FLEA_CASH_FEE") or "0"}
 
 
 def labels(api, req, base):

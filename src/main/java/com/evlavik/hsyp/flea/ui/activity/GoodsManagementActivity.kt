@@ -76,7 +76,7 @@ class GoodsManagementActivity : BaseInternetActivity(), GoodsOperateDialog.Goods
     }
 
     override fun initViewsListener() {
-        setClick(mAllTv, mWsjTv, mShzTv, mYsjTv, mYscTv)
+        setClick(mAllTv, mWsjTv, mShzTv, mYsjTv, mYscTv, mAddTv)
     }
 
     override fun getAttribute(it: Intent) {
@@ -221,7 +221,7 @@ class GoodsManagementActivity : BaseInternetActivity(), GoodsOperateDialog.Goods
         OkGo.post<LzyResponse<ArrayList<FleaGoodsResponse>>>(url)
             .upString(JM.jm(request))
             .execute(object :
-                JsonCallback<LzyResponse<ArrayList<FleaGoodsResponse>>>(this, needEmptyPage = true, showErrorMsg = true) {
+                JsonCallback<LzyResponse<ArrayList<FleaGoodsResponse>>>(this, controlLoading = true, needEmptyPage = true, showErrorMsg = true) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<FleaGoodsResponse>>>) {
                     super.onSuccess(response)
 

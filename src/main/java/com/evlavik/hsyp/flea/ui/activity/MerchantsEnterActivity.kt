@@ -709,7 +709,7 @@ class MerchantsEnterActivity : BaseInternetActivity(), OssService.UploadResultLi
         mIdCardFrontPath ="${mMerchantEntity?.idcardfront}"
         mIdCardBackPath = "${mMerchantEntity?.idcardback}"
         mMerchantAlipayPath ="${mMerchantEntity?.alipaycode}"
-        mMerchantWxPath = "${mMerchantEntity?.alipaycode}"
+        mMerchantWxPath = "${mMerchantEntity?.wechatcode}"
 
         mCardFrontInfo ="${mMerchantEntity?.idcardfrontinfo}"
         mCardBackInfo="${mMerchantEntity?.idcardbackinfo}"
