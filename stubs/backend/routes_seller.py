@@ -162,7 +162,7 @@ def bill_mylist(api, req, base):
     page = api.paged(req, [{"buyername": api.s.users[o["buyerid"]]["nickname"], "createdate": _stamp(o["createTime"]),
                             "goodsname": api.s.flea_goods[o["goodsid"]]["title"], "showamount": o["amount"]}
                            for o in sales])
-    return Reply({"list": page.data, "total": round(sum(float(o["amount"]) for o in sales), 2)}, page=page.page)
+    return Reply({"list": page.data, "total": "%.2f" % sum(float(o["amount"]) for o in sales)}, page=page.page)
 
 
 def cash_add(api, req, base):

@@ -126,6 +126,7 @@ class WithdrawalRecordListActivity :BaseInternetActivity(){
             .upString(JM.jm(requestEntity))
             .execute(object :JsonCallback<LzyResponse<ArrayList<WidthRecordsResponse>>>(
                 this,
+                controlLoading = true,
                 controlRefreshLayout = true,
                 needEmptyPage = true
             ) {

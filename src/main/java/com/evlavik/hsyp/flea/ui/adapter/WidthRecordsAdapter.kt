@@ -18,7 +18,7 @@ class WidthRecordsAdapter(list: ArrayList<WidthRecordsResponse>) :
     override fun convert(holder: BaseViewHolder, item: WidthRecordsResponse) {
         holder.itemView.apply {
             sTimeTv.text = item!!.createdate
-            holder!!.itemView.sPriceTv.text = front(item!!.showamount)
+            holder!!.itemView.sPriceTv.text = item!!.showamount.front()
             // Only status 0 (in progress, selected background) and status 1 (withdrawn) set the
             // status views. A null or any other value leaves them as the layout or a previous row
             // left them.
