@@ -1,4 +1,4 @@
-"""Endpoints of the backend stand-in: dictionary, banners, version switches, accounts and sign-in.
+"""Endpoints of the backend stand-in: dictionary, banners, version switches, accounts.
 
 Part of stubs/backend (see server.py).
 """
@@ -104,24 +104,6 @@ def app_cktoken(api, req, base):
 def user_detail(api, req, base):
     return api.s.public(api.user(req))
 
-# ----- sign-in -----
-def sign_index(api, req, base):
-    user = api.user(req)
-    days = api.s.signs.get(user["id"], [])
-    return {"issign": "1" if time.strftime("%Y-%m-%d") in days else "0", "mangheday": len(days)}
-
-def sign_signin(api, req, base):
-    user = api.user(req)
-    days = api.s.signs.setdefault(user["id"], [])
-    today = time.strftime("%Y-%m-%d")
-    if today in days:
-        raise ApiError("今天已签到")
-    days.append(today)
-    gain = int(api.s.dic.get("SIGN_UC", "1"))
-    user["money"] += gain
-    user["showMoney"] = float(user["money"])
-    return {"ucdou": str(gain), "isprize": "1" if len(days) % 7 == 0 else "0"}
-
 
 ROUTES = {
     "api/dicList": dicList,
@@ -134,6 +116,4 @@ ROUTES = {
     "api/update/password": update_password,
     "api/app/cktoken": app_cktoken,
     "api/user/detail": user_detail,
-    "api/sign/index": sign_index,
-    "api/sign/signin": sign_signin,
 }

@@ -12,7 +12,8 @@ and what it holds. Both of the app's HTTP stacks reach it through the app's serv
     service (BaseObjectBean) which replies plain {"code", "msg", "data"}.
   - Form posts (Alipay's asynchronous payment notice) get a plain-text reply, "success" or "failure".
   - Uploads to the OSS bucket (PUT /<bucket>/<key>) are stored and served back (GET).
-  - Pages named by the dictionary (agreements, rules) are served under /page/<name>.
+  - Pages named by the dictionary (agreements, rules) are served under /page/<name>; other sites' pages
+    (any other path without a file extension, or ending in .html) as a plain page naming the address.
 SMS codes are printed to standard output ("[sms] ...") instead of being sent.
 
 Usage: server.py [--port N] [--seed seed.json]   (port 0 picks a free one; the chosen port is printed
@@ -32,6 +33,7 @@ import threading
 import time
 import urllib.parse
 import uuid
+from html import escape as html_escape
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
@@ -186,7 +188,7 @@ class Api:
 ROUTES = {}
 VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
 MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address",
-           "routes_shop", "routes_flea"]
+           "routes_shop", "routes_flea", "routes_sign"]
 
 
 def load_routes(store, seed):
@@ -255,6 +257,11 @@ def make_handler(store, api):
                 data = store.files.get(path)
             if data is None and path.startswith("/hsyp/") and path.endswith(".png"):
                 data = ("image/png", placeholder_png(path))  # seeded pictures: a plain coloured square
+            last = path.rsplit("/", 1)[-1]
+            if data is None and not path.startswith("/hsyp") and ("." not in last or last.endswith(".html")):
+                # other sites' pages (the dictionary's web addresses, the lucky wheel): a plain page naming the address
+                html = "<html><body><h3>%s</h3></body></html>" % html_escape(self.path)
+                data = ("text/html;charset=utf-8", html.encode())
             if data is None:
                 return self.send(404, b"not found", "text/plain")
             self.send(200, data[1], data[0])

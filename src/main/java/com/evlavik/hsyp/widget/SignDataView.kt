@@ -9,7 +9,7 @@ import android.view.View
 import java.util.Calendar
 
 /**
- * Sign-in calendar of the current month: a summary line (days signed, blind-box days), the week
+ * Sign-in calendar of the current month: a summary line (days signed, the streak toward the blind box), the week
  * header and the days of the month, the signed ones filled and today outlined.
  */
 class SignDataView @JvmOverloads constructor(
@@ -51,7 +51,7 @@ class SignDataView @JvmOverloads constructor(
         invalidate()
     }
 
-    /** Sign-in days needed for the blind box. */
+    /** Days signed in a row (the streak that earns the blind box). */
     fun setManghe(days: Int) {
         mangheDays = days
         invalidate()
@@ -100,7 +100,7 @@ class SignDataView @JvmOverloads constructor(
         canvas.drawText("已签到 $totalDays 天", left, summaryBaseline, summaryPaint)
         if (mangheDays > 0) {
             summaryPaint.textAlign = Paint.Align.RIGHT
-            canvas.drawText("签到满 $mangheDays 天得盲盒", width - padding, summaryBaseline, summaryPaint)
+            canvas.drawText("连续签到 $mangheDays 天", width - padding, summaryBaseline, summaryPaint)
         }
 
         // week header

@@ -28,6 +28,18 @@ public class ServerAddress {
         return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
     }
 
+    /**
+     * A web page's address as it is to be opened: a fixed IP address the code names goes to the
+     * configured server, as requests do; other sites' names stay.
+     */
+    public static String page(String url) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        if (parsed == null || !parsed.host().matches("[0-9.]+")) {
+            return url;
+        }
+        return rewrite(parsed).toString();
+    }
+
     /** OkHttp interceptor applying {@link #rewrite(HttpUrl)}. */
     public static Interceptor interceptor() {
         return chain -> chain.proceed(chain.request().newBuilder().url(rewrite(chain.request().url())).build());

@@ -85,24 +85,24 @@ class SignGoodsDetailsActivity : BaseInternetActivity(){
                     mGoodsEntity =response.body().data
                     mGoodsNameTv.text =mGoodsEntity.title
                     mUcTv.text =mGoodsEntity.showuc+UserInfo.getConfig("UCDOU")+"可抵"+mGoodsEntity.showucprice+"元"
-                    mPriceTv.text  =front(mGoodsEntity.showPrice)
+                    mPriceTv.text  =mGoodsEntity.showPrice.front()
                      if (mGoodsEntity.discount!=1f) {
                          mDazheTv.text= back(mGoodsEntity.discount*10f,"折")
                          mDazheTv.v(true)
-                         mPriceTv.text  =front(
+                         mPriceTv.text  =(
                              BigDecimal(
                                  mGoodsEntity.showPrice
                              )
                                  .multiply(BigDecimal(mGoodsEntity.discount.toString()))
                                  .setScale(2, BigDecimal.ROUND_UP)
                                  .add(BigDecimal(mGoodsEntity.showucprice))
-                         )
+                         ).front()
                      }else {
                          mDazheTv.v(false)
-                         mPriceTv.text  =front(
+                         mPriceTv.text  =(
                              BigDecimal(mGoodsEntity.showPrice)
                                  .add(BigDecimal(mGoodsEntity.showucprice))
-                         )
+                         ).front()
                      }
 
 

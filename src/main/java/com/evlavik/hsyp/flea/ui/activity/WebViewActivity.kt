@@ -12,6 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.evlavik.common.utils.http.ServerAddress
 import com.evlavik.hsyp.IntentKey
 import com.evlavik.hsyp.R
 import com.evlavik.hsyp.base.BaseInternetActivity
@@ -49,7 +50,7 @@ class WebViewActivity: BaseInternetActivity(), ZpWebChromeClient.OpenFileChooser
             .interceptUnkownUrl()
             .createAgentWeb()
             .ready()
-            .go(mUrl)
+            .go(ServerAddress.page(mUrl))
         mAgentWeb?.let {
             it.agentWebSettings?.webSettings?.useWideViewPort = true
             it.agentWebSettings?.webSettings?.loadWithOverviewMode = true

@@ -25,7 +25,7 @@ class SignedGoodsAdapter(list: ArrayList<SignGoodsResponse>) :
         holder.addOnClickListener(R.id.sBuyTv)
         holder.itemView.apply {
             sGoodsNameTv.text = item!!.title
-            sUcTv.text = front(item!!.showucprice)
+            sUcTv.text = item!!.showucprice.front()
             sSuffixTv.text = UserInfo.getConfig("UCDOU")+"再省"
             GlideUtil.loadImage(
                 context,
@@ -42,12 +42,12 @@ class SignedGoodsAdapter(list: ArrayList<SignGoodsResponse>) :
                 // Price is showPrice × discount, rounded up to cents, plus showucprice. For
                 // example, 10 × 0.85 = 8.50, and adding 2 gives 10.50. Using toString keeps the
                 // float's printed digits rather than its binary expansion.
-                sGoodsPriceTv.text =  front(BigDecimal(item!!.showPrice).multiply(
+                sGoodsPriceTv.text =  (BigDecimal(item!!.showPrice).multiply(
                     BigDecimal(item!!.discount.toString())
-                ).setScale(2,BigDecimal.ROUND_UP).add(BigDecimal(item!!.showucprice)))
+                ).setScale(2,BigDecimal.ROUND_UP).add(BigDecimal(item!!.showucprice))).front()
             }else{
                 sDazheTv.v(false)
-                sGoodsPriceTv.text =  front(BigDecimal(item!!.showPrice).add(BigDecimal(item!!.showucprice)))
+                sGoodsPriceTv.text =  (BigDecimal(item!!.showPrice).add(BigDecimal(item!!.showucprice))).front()
             }
         }
     }
