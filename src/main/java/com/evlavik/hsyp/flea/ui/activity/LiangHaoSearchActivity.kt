@@ -73,7 +73,7 @@ class LiangHaoSearchActivity : BaseInternetActivity() {
     }
 
     override fun initViewsListener() {
-        setClick(mHistoryClearTv, mBackIv)
+        setClick(mHistoryClearTv, mBackIv, mSearchTv)
 
         mHistoryFlowLayout.setOnTagClickListener(object: TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
