@@ -1,8 +1,8 @@
 """Endpoints of the backend stand-in: the daily sign-in (hsyp_interface8 /api/sign/*) with its streak rewards,
 blind-box gifts and sign-in goods bought with cash and UC points, and the premium numbers (/api/liang/*).
 
-Part of stubs/backend (see server.py). Seed data: seed.json "sign" (the reward of each day of the streak,
-the gifts, the sign-in goods, past sign-ins of seeded users) and "liang" (the two classes of numbers,
+Part of stubs/backend (see server.py). Seed data: seed.json "sign" (the seller of the sign-in goods, the reward of each day of the
+streak, the gifts, the sign-in goods, past sign-ins of seeded users) and "liang" (the two classes of numbers,
 their categories and prices).
 
 Sign-in: once a day per user (store.signs: user id -> "YYYY-MM-DD HH:MM:SS" of each sign-in). The streak
@@ -31,7 +31,8 @@ def init(store, seed):
     sign = seed.get("sign", {})
     store.sign_rewards = list(sign.get("numuc", [5]))
     store.sign_gifts = {g["id"]: g for g in sign.get("gifts", [])}
-    store.sign_goods = {g["id"]: g for g in sign.get("goods", [])}
+    seller = store.user_by_phone(sign.get("seller", ""))
+    store.sign_goods = {g["id"]: dict(g, userid=seller["id"] if seller else "") for g in sign.get("goods", [])}
     store.sign_offers = []
     store.sign_orders = {}
     store.liang = {}        # number -> {"num", "level1", "cate", "owner"}
@@ -133,7 +134,7 @@ def _sign_good(api, base, g):
     return {"id": g["id"], "title": g["title"], "showpicture": pics[0] if pics else "", "picturelist": pics,
             "showPrice": g["price"], "discount": g["discount"], "showuc": g["uc"], "showucprice": g["ucprice"],
             "author": g.get("author", ""), "spec": g.get("spec", ""), "detail": g.get("detail", ""), "status": "1",
-            "userid": ""}
+            "userid": g["userid"]}
 
 
 def goods_list(api, req, base):
