@@ -34,7 +34,7 @@ public final class LikeSdk extends LiveBaseSdk {
     }
 
     @Override
-    protected final void onInitSuccess() {
+    public final void onInitSuccess() {
         super.onInitSuccess();
         int i = this.presenter.getLikeTotal();
         // Only positive totals are dispatched.

@@ -123,7 +123,7 @@ public class LiveBaseSdk extends LiveSdkDelegate<LiveManager> {
     }
 
     @Override
-    protected void stopLive() {
+    public void stopLive() {
         stopLive2();
         MediaUrlConfig.getInstance().reset();
         super.stopLive();

@@ -21,7 +21,7 @@ final class LiveEventHandler implements LiveOperatorsDispatcher {
 
     @Override
     public final void liveStart(JSONObject jsonObject) {
-        owner.handleLiveStart(jsonObject);
+        owner.startLive(jsonObject);
         RoomInfo roomInfo = owner.getRoomInfo();
         // The whiteboard stays visible when room info is missing. INVISIBLE hides it but keeps its
         // layout space.
@@ -35,7 +35,7 @@ final class LiveEventHandler implements LiveOperatorsDispatcher {
 
     @Override
     public final void onInitFail(String s) {
-        owner.handleInitFail(s);
+        owner.handleInitFailure(s);
     }
 
     @Override
@@ -44,6 +44,6 @@ final class LiveEventHandler implements LiveOperatorsDispatcher {
         if (MtConfig.playType == 3 && !(owner.timeController instanceof PlaybackController)) {
             owner.timeController = new PlaybackController(owner.videoPresenter);
         }
-        owner.onInitComplete();
+        owner.onInitSuccess();
     }
 }

@@ -24,6 +24,7 @@ import com.evlavik.hsyp.flea.ui.util.UserInfo
 import com.evlavik.hsyp.presenter.MainPresenter
 import com.evlavik.hsyp.ui.activity.LoginActivity
 import com.evlavik.hsyp.utils.AdapterBindEmptyView
+import com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity
 import android.content.Intent
 
 /**
@@ -107,8 +108,7 @@ class LiveListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
                 // launch means a later token emission without a new click does not reopen the live
                 // screen.
                 if (!TextUtils.isEmpty(course_id)){
-                    // The live room (LifeLiveActivity) belongs to the vendor SDK, left out of the build.
-                    val intent = Intent().setClassName(requireContext(), "com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity")
+                    val intent = Intent(activity, LifeLiveActivity::class.java)
                     intent.putExtra("token",t!!.access_token)
                     intent.putExtra("id",course_id)
                     startActivity(intent)

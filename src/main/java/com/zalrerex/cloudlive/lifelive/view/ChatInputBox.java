@@ -428,7 +428,8 @@ public class ChatInputBox extends FrameLayout {
         if(activity != null){
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInputFromInputMethod(activity.getCurrentFocus().getWindowToken(), 0);
+            // The input box's own field takes the keyboard: no other view may hold the focus yet.
+            imm.showSoftInputFromInputMethod(editText.getWindowToken(), 0);
             //切换软键盘
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }

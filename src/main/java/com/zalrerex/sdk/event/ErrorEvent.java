@@ -1,0 +1,6 @@
+package com.zalrerex.sdk.event;
+
+public class ErrorEvent {
+    public static void release() {
+    }
+}

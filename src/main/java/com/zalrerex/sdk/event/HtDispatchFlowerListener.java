@@ -1,0 +1,5 @@
+package com.zalrerex.sdk.event;
+
+public interface HtDispatchFlowerListener {
+    void receiveFlower(int total);
+}

@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.event;
+
+public interface OnSocketConnectListener {
+    void onConnect();
+
+    void onDisconnect();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the live-video vendor's missing core (not served by any registry): only the members the room calls.
+package com.zalrerex.sdk.http;
+
+public interface Callback {
+    void success(Object data);
+
+    void onError(int errorCode, String error);
+}
