@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -232,11 +234,33 @@ public class LiveRoomTest extends AppTest {
         host.settle(1500);
         assertNotNull(host.find("直播已结束"));
         assertNull(host.find("videoContainer"));
+        host.tap("ivMore");
+        host.tap("切换线路");
+        host.settle(1000);
+        host.tap("线路2");
+        host.settle(1000);
+        assertEquals("vedio is no play", host.lastToast()); // no line switch once the live stopped
+        host.back();
         leave();
         host.tap(PREVIEW); // ended now: the room opens ended
         host.settle(2500);
         assertNotNull(host.find("直播已结束"));
         leave();
+    }
+
+    @Test
+    public void aRoomThatCannotLoadOffersToReload() throws IOException {
+        Host.createUser(Host.newPhone(), "123456");
+        host.startHome();
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), LifeLiveActivity.class).putExtra("token", "gone"));
+        host.settle(2000);
+        assertNotNull(host.find("直播加载失败，点右上角刷新重新加载"));
+        host.tap("ivRefresh"); // loads again: the room is still gone
+        host.settle(2000);
+        assertNotNull(host.find("直播加载失败，点右上角刷新重新加载"));
+        host.tap("ivClose");
+        host.tap("确定");
+        assertTrue(host.top() instanceof com.evlavik.hsyp.news.ui.activity.HomeActivity);
     }
 
     @Test
