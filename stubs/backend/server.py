@@ -188,7 +188,8 @@ class Api:
 ROUTES = {}
 VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
 MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address",
-           "routes_shop", "routes_flea", "routes_seller", "routes_sign"]
+           "routes_shop", "routes_flea", "routes_seller", "routes_sign",
+           "routes_live"]
 
 
 def load_routes(store, seed):
