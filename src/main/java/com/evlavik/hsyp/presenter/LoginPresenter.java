@@ -12,6 +12,7 @@ import com.evlavik.common.model.response.DataIndexResponseObject;
 import com.evlavik.common.model.response.DataResponseParam;
 import com.evlavik.common.model.response.UserInfoResponseObject;
 import com.evlavik.common.model.response.UserInfoResponseParam;
+import com.evlavik.common.SharedPreferencesUtils;
 import com.evlavik.common.utils.comm.DMLog;
 import com.evlavik.common.utils.comm.Validator;
 import com.evlavik.common.utils.http.RxScheduler;
@@ -99,6 +100,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     public void onNext(UserInfoResponseObject o) {
                         mView.hideLoading();
                         BaseApp.getUser_2().setValue(o.getData());
+                        // The session the request converter reads, as the OkGo login stores it.
+                        SharedPreferencesUtils.putData("token", o.getData().getToken());
+                        SharedPreferencesUtils.putData("userId", o.getData().getId());
+                        SharedPreferencesUtils.putData("isLogin", true);
                         Observable.just(o.getData())
                                 .flatMap(new Function<UserInfoResponseParam, ObservableSource<Boolean>>() {
                                     @Override
