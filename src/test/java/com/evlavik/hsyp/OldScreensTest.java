@@ -137,4 +137,22 @@ public class OldScreensTest extends AppTest {
         host.settle(1500);
         assertEquals("徽墨油烟墨锭", text("tv_title"));
     }
+
+    @Test
+    public void otherOldScreensOpen() {
+        host.startHome();
+        host.signIn(DEMO, "123456");
+        for (Class<? extends android.app.Activity> cls : java.util.Arrays.asList(
+                com.evlavik.hsyp.ui.activity.ZhangdanActivity.class, com.evlavik.hsyp.view.mine.AddressMainActivity.class,
+                Demo.class, com.evlavik.hsyp.flea.ui.activity.LianghaoCheckMoreActivity.class)) {
+            host.launch(cls); // LianghaoCheckMoreActivity as MineV2Fragment starts it: no extras
+            host.settle(1000);
+            assertEquals(cls, host.top().getClass());
+        }
+        com.evlavik.hsyp.widget.SellerInfoDialog dialog = new com.evlavik.hsyp.widget.SellerInfoDialog();
+        dialog.setData("王五", "13900000000", "卖家信息");
+        dialog.show(((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager(), "seller");
+        host.settle(500);
+        assertNotNull(host.find("13900000000"));
+    }
 }

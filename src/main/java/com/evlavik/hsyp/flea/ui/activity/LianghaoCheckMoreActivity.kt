@@ -94,7 +94,7 @@ class LianghaoCheckMoreActivity : BaseInternetActivity(), AlipayUtil.PayResultCa
 
     override fun getAttribute(intent: Intent) {
         super.getAttribute(intent)
-        mCateId = intent.getStringExtra(IntentKey.ID)
+        mCateId = intent.getStringExtra(IntentKey.ID) ?: mCateId // started with no extras (as MineV2Fragment does): all categories
         mClassifyTopTv.text = intent.getStringExtra(IntentKey.NAME)
         val list = intent.getStringArrayListExtra(IntentKey.LIST)
         mClassifyAdapter.setNewData(list)
