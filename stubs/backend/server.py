@@ -189,7 +189,7 @@ ROUTES = {}
 VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
 MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address",
            "routes_shop", "routes_flea", "routes_seller", "routes_sign",
-           "routes_live"]
+           "routes_live", "routes_oldshop"]
 
 
 def load_routes(store, seed):
