@@ -186,7 +186,7 @@ class Api:
 ROUTES = {}
 VERSION_SERVICE = {"api/appversion/checkupdate", "app_version"}
 MODULES = ["routes_account", "routes_settings", "routes_profile", "routes_team", "routes_address",
-           "routes_shop", "routes_flea"]
+           "routes_shop", "routes_flea", "routes_business"]
 
 
 def load_routes(store, seed):

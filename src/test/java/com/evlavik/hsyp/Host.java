@@ -180,6 +180,11 @@ public class Host {
         return launch(new Intent(RuntimeEnvironment.getApplication(), cls), null, -1);
     }
 
+    /** Starts a screen from an intent (with its extras), as the host would. */
+    public Activity launch(Intent intent) {
+        return launch(intent, null, -1);
+    }
+
     private Activity launch(Intent intent, Activity caller, int requestCode) {
         Activity top = top();
         try {

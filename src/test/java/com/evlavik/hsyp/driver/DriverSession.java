@@ -79,13 +79,18 @@ public class DriverSession {
                         System.out.println("saved " + file.getAbsolutePath());
                         break;
                     case "start":
-                        host.launch(Class.forName(words[1]).asSubclass(android.app.Activity.class));
+                        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), Class.forName(words[1]));
+                        for (String word : words.length > 2 ? words[2].split("\\s+") : new String[0]) {  // extras: id=1
+                            String[] extra = word.split("=", 2);
+                            intent.putExtra(extra[0], extra.length > 1 ? extra[1] : "");
+                        }
+                        host.launch(intent);
                         host.settle(500);
                         break;
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
+                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> [name=value ...] | quit");
                         break;
                 }
             } catch (RuntimeException e) {
