@@ -43,6 +43,11 @@ def init(store, seed):
         for g in m.get("goods", []):
             good = _new_good(store, shop)
             good.update(g)
+    for o in b.get("orders", []):
+        buyer = store.user_by_phone(o["buyer"])
+        order = _new_order(store, buyer, [(store.mgoods[g], n, None) for g, n in o["goods"]],
+                           (store.addresses.get(buyer["id"]) or [None])[0])
+        order.update({k: v for k, v in o.items() if k not in ("buyer", "goods")}, history=[x for x in (0, 1) if x < o["status"]])
 
 
 def _new_shop(store, user):
@@ -223,16 +228,17 @@ def goods_save(api, req, base):
     shop = _my_shop(api, req, p.get("merchantsid"))
     if shop["status"] != 1:
         raise ApiError("店铺未开通")
-    g = _good(api, p["id"]) if p.get("id") else _new_good(api.s, shop)
-    if g["merchantsid"] != shop["id"]:
+    price, num = _number(p.get("price"), float, "价格有误"), _number(p.get("num"), int, "库存有误")
+    g = _good(api, p["id"]) if p.get("id") else None
+    if g is not None and g["merchantsid"] != shop["id"]:
         raise ApiError("不是你的商品")
+    g = g or _new_good(api.s, shop)
     split = lambda text: [x for x in str(text or "").split(",") if x]  # noqa: E731
     sky = json.loads(p["skyList"]) if p.get("skyList") else []
     g.update(name=str(p.get("name") or "").strip(), info=p.get("info") or "", categoryid=p.get("categoryid") or "",
              imgurl=p.get("imgurl") or "", imgurlList=split(p.get("imgurlList")), lableids=split(p.get("lableids")),
              skyList=[{"name": s.get("name"), "val": s.get("val") or s.get("content")} for s in sky],
-             price=_number(p.get("price"), float, "价格有误"), num=_number(p.get("num"), int, "库存有误"),
-             status=0, isup=0, checkinfo="", sent=time.time())
+             price=price, num=num, status=0, isup=0, checkinfo="", sent=time.time())
     return None
 
 
@@ -322,7 +328,6 @@ def morder_save(api, req, base):
     shops = {g["merchantsid"] for g, _, _ in rows}
     if len(shops) != 1:
         raise ApiError("一次只能结算一个店铺的商品")
-    shop = api.s.merchants[shops.pop()]
     for g, num, _ in rows:
         if num > g["num"]:
             raise ApiError("%s库存不足" % g["name"])
@@ -330,15 +335,19 @@ def morder_save(api, req, base):
         g["num"] -= num
         if cid:
             del api.s.carts[cid]
-    oid = str(len(api.s.morders) + 1)
+    return Reply(None, orderid=_new_order(api.s, user, rows, addr)["id"])
+
+
+def _new_order(store, user, rows, addr):
+    shop = store.merchants[rows[0][0]["merchantsid"]]
+    oid = str(len(store.morders) + 1)
     items = [{"goodsid": g["id"], "goodsname": g["name"], "goodsimgurl": g["imgurl"], "goodsprice": g["price"],
               "num": num} for g, num, _ in rows]
     amount = round(sum(i["goodsprice"] * i["num"] for i in items) + shop["free"], 2)
-    api.s.morders[oid] = {"id": oid, "orderno": "MO%s%04d" % (time.strftime("%Y%m%d"), int(oid)), "userid": user["id"],
+    store.morders[oid] = {"id": oid, "orderno": "MO%s%04d" % (time.strftime("%Y%m%d"), int(oid)), "userid": user["id"],
                           "merchantsid": shop["id"], "items": items, "free": shop["free"], "amount": amount,
-                          "status": 0, "addrid": str(p["addrid"]), "addr": addr, "createTime": time.time(),
-                          "history": []}
-    return Reply(None, orderid=oid)
+                          "status": 0, "addr": addr, "createTime": time.time(), "history": [], "before": 0}
+    return store.morders[oid]
 
 
 def order_param(api, req, base):
@@ -365,7 +374,123 @@ def order_notify(api, req, base):
     if req.get("trade_status") not in ("TRADE_SUCCESS", "TRADE_FINISHED") or req.get("total_amount") != _money(o["amount"]):
         raise ApiError("not paid")
     if o["status"] == 0:
+        o["history"].append(0)
         o["status"] = 1
+    return None
+
+
+# Member orders: who may move an order from which status, to which (api/memberorder/update types).
+MOVES = {
+    "2": ("buyer", (0,), 7),             # cancel an unpaid order
+    "0": ("seller", (1,), 3),            # ship (kdname, kdcode)
+    "1": ("buyer", (3,), 4),             # confirm receipt
+    "3": ("buyer", (1,), 5),             # refund before shipping (tkinfo)
+    "4": ("buyer", (3, 4), 5),           # refund after shipping (tkinfo)
+    "5": ("buyer", (3, 4), 6),           # return the goods (tkinfo)
+    "8": ("seller", (5,), 8),            # refuse the refund
+    "10": ("seller", (5,), 10),          # agree: refunded
+    "9": ("seller", (6, 13), 9),         # refuse the return
+    "11": ("seller", (6,), 12),          # agree: the buyer sends the goods back
+    "7": ("buyer", (12,), 13),           # the buyer's return shipment (thkdname, thkdcode)
+    "6": ("seller", (13,), 11),          # goods back: returned and refunded
+    "12": ("buyer", (5,), None),         # cancel the refund (back to the status before it)
+    "13": ("buyer", (6,), None),         # cancel the return
+}
+LISTS = {"8": None, "9": None, "0": (0,), "1": (1,), "5": (1,), "2": (3,), "6": (3,), "3": (4,), "7": (4,),
+         "4": (5, 6, 8, 9, 10, 11, 12, 13)}
+STAMPS = {3: "fhdate", 4: "completedate", 7: "canceldate", 5: "tkdate", 6: "tkdate", 10: "agreetime",
+          11: "agreetime", 12: "agreetime", 8: "refusetime", 9: "refusetime"}
+
+
+def _order_out(api, base, o):
+    m = api.s.merchants[o["merchantsid"]]
+    a = o.get("addr") or {}
+    items = [{"goodsname": i["goodsname"], "goodsimgurl": i["goodsimgurl"], "num": i["num"],
+              "goodsimgurlFull": _pic(api, base, i["goodsimgurl"]), "showGoodsprice": _money(i["goodsprice"])}
+             for i in o["items"]]
+    out = {k: o.get(k, "") for k in ("id", "status", "tkinfo", "kdname", "kdcode", "thkdname", "thkdcode")}
+    out.update({k: _stamp_text(o.get(k)) for k in set(STAMPS.values()) | {"createdate"}})
+    out.update(paytype=1 if o["status"] else 0, showPrice=_money(o["amount"]), showFree=_money(o["free"]),
+               merchantsname=m["name"], linkname=a.get("linkname", ""), linkphone=a.get("linkphone", ""),
+               addr=(a.get("areaname") or "") + (a.get("addr") or ""), orderDetailList=items,
+               autoCancelTime=int((o["createTime"] + 30 * 60) * 1000), autoShTime=0,
+               goodsname=items[0]["goodsname"], goodsimgurl=items[0]["goodsimgurlFull"],
+               showGoodsprice=items[0]["showGoodsprice"], num=items[0]["num"])
+    return out
+
+
+def _stamp_text(t):
+    return time.strftime("%Y-%m-%d %H:%M:%S", time.localtime(t)) if t else ""
+
+
+def _party(api, req, o):
+    user = api.user(req)
+    if o["userid"] == user["id"]:
+        return "buyer"
+    if api.s.merchants[o["merchantsid"]]["userid"] == user["id"]:
+        return "seller"
+    raise ApiError("订单不存在")
+
+
+def _order(api, req):
+    o = api.s.morders.get(str(api.param(req).get("id") or ""))
+    if o is None:
+        raise ApiError("订单不存在")
+    return o, _party(api, req, o)
+
+
+def memberorder_list(api, req, base):
+    user = api.user(req)
+    query = str(api.param(req).get("querytype") or "8")
+    mine = api.s.merchants.get(user.get("merchantsid") or "", {}).get("id")
+    if query in ("5", "6", "7", "9"):
+        orders = [o for o in api.s.morders.values() if o["merchantsid"] == mine and o["status"] != 0]
+    elif query == "4":
+        orders = [o for o in api.s.morders.values() if o["userid"] == user["id"] or o["merchantsid"] == mine]
+    else:
+        orders = [o for o in api.s.morders.values() if o["userid"] == user["id"]]
+    wanted = LISTS.get(query)
+    orders = [o for o in orders if wanted is None or o["status"] in wanted]
+    orders.sort(key=lambda o: -o["createTime"])
+    return api.paged(req, [_order_out(api, base, o) for o in orders])
+
+
+def memberorder_detail(api, req, base):
+    return _order_out(api, base, _order(api, req)[0])
+
+
+def memberorder_update(api, req, base):
+    o, party = _order(api, req)
+    p = api.param(req)
+    kind = p.get("type")
+    if kind in (None, ""):  # the order's history (OderHistoryFragment)
+        return [_order_out(api, base, dict(o, status=h)) for h in o["history"]]
+    who, sources, target = MOVES.get(str(kind), (None, (), None))
+    if who != party or o["status"] not in sources:
+        raise ApiError("订单状态已变化")
+    if kind == "0" and not (p.get("kdname") and p.get("kdcode")):
+        raise ApiError("请填写快递信息")
+    if kind == "7" and not (p.get("thkdname") and p.get("thkdcode")):
+        raise ApiError("请填写快递信息")
+    if target is None:
+        target = o["before"]
+    o["history"].append(o["status"])
+    o["before"] = o["status"]
+    shop = api.s.merchants[o["merchantsid"]]
+    if target == 4:
+        shop["money"] += o["amount"]
+    if target in (10, 11) and 4 in o["history"]:
+        shop["money"] -= o["amount"]
+    if target == 7:
+        for i in o["items"]:
+            if i["goodsid"] in api.s.mgoods:
+                api.s.mgoods[i["goodsid"]]["num"] += i["num"]
+    o["status"] = target
+    for k in ("kdname", "kdcode", "thkdname", "thkdcode", "tkinfo"):
+        if p.get(k):
+            o[k] = p[k]
+    if target in STAMPS:
+        o[STAMPS[target]] = time.time()
     return None
 
 
@@ -385,4 +510,7 @@ ROUTES = {
     "api/mOrder/save": morder_save,
     "api/orders/orderParam": order_param,
     "api/orders/notify": order_notify,
+    "api/memberorder/list": memberorder_list,
+    "api/memberorder/detail": memberorder_detail,
+    "api/memberorder/update": memberorder_update,
 }

@@ -5,13 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.TextView;
 
+import com.evlavik.hsyp.flea.ui.util.UserInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.evlavik.hsyp.view.business.BusinessMainActivity;
+import com.evlavik.hsyp.view.business.BusinessGoodsDetailActivity;
 import com.evlavik.hsyp.view.business.BusinessShopInfoActivity;
+import com.evlavik.hsyp.view.business.ShopCarActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Merchants' shops of an earlier version (view/business, view/customer), started as the host starts them. */
 public class BusinessTest extends AppTest {
@@ -30,6 +42,21 @@ public class BusinessTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** A call to the stand-in with the app's own session. */
+    private static JsonObject call(String path, String param) throws IOException {
+        return Host.post(path, "{\"token\":\"" + UserInfo.Companion.getToken() + "\",\"param\":" + param + "}");
+    }
+
+    private static File picture() throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     @Test
@@ -56,5 +83,78 @@ public class BusinessTest extends AppTest {
         open(BusinessMainActivity.class, "1");
         assertEquals("小王文房二店", text("title_tv_message"));
         assertNotNull(host.find("商品管理"));
+    }
+
+    @Test
+    public void merchantGoods() throws IOException {
+        start(SELLER);
+        open(BusinessMainActivity.class, "1");
+        host.tap("iv1");
+        host.settle(1500);
+        host.tap("上架"); // the good off the shelf
+        host.settle(1500);
+        assertEquals(3, call("api/mGoods/list", "{\"merchantsid\":\"1\",\"querytype\":\"1\"}").getAsJsonArray("data").size());
+        host.tap("添加商品");
+        host.settle(1500);
+        host.tap("tv10");
+        assertEquals("请输入商品标题", host.lastToast());
+        host.type("et1", "宣笔 狼毫小楷");
+        host.type("et2", "26");
+        host.type("et3", "0.5");
+        host.type("et4", "安徽泾县宣笔");
+        host.tap("tv3");
+        host.tap("确定");
+        host.tap("iv1");
+        host.tap("从手机相册上传");
+        host.pick(picture());
+        host.settle(1000);
+        host.tap("iv1", 2);
+        host.pick(picture());
+        host.settle(1000);
+        host.tap("新品");
+        host.tap("tv10");
+        host.settle(2000);
+        assertEquals("库存有误", host.lastToast());
+        host.type("et3", "2");
+        host.tap("tv10");
+        host.settle(2000);
+        assertEquals("上传成功~", host.lastToast());
+        host.settle(7000);
+        JsonObject good = call("api/mGoods/list", "{\"merchantsid\":\"1\",\"querytype\":\"\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("宣笔 狼毫小楷", good.get("name").getAsString());
+        assertEquals(1, good.get("status").getAsInt());
+        assertEquals("新品", good.getAsJsonArray("lableList").get(0).getAsString());
+        assertEquals(1, good.getAsJsonArray("imgurlList").size());
+    }
+
+    @Test
+    public void cartAndOrder() throws IOException {
+        start("13800000000");
+        open(BusinessGoodsDetailActivity.class, "2"); // stock 5
+        host.tap("加入购物车");
+        host.settle(1000);
+        assertEquals("加入购物车成功", host.lastToast());
+        host.tap("购物车");
+        host.settle(1500);
+        assertTrue(host.top() instanceof ShopCarActivity);
+        for (int i = 0; i < 5; i++) {
+            host.tap("iv_cud1");
+            host.settle(1100);
+        }
+        assertEquals("库存不足", host.lastToast());
+        assertEquals("5", text("tv_numItem"));
+        host.tap("iv_cud2");
+        host.settle(1100);
+        host.tap("iv_check");
+        assertEquals("合计：480.0", text("tv4"));
+        host.tap("立即购买");
+        host.settle(1500);
+        host.tap("tv3");
+        host.settle(2500);
+        assertEquals("收银台", text("title_tv_message"));
+        assertEquals("¥485.0", text("tv2"));
+        JsonArray cart = call("api/shopcar/list", "{}").getAsJsonArray("data");
+        assertEquals(0, cart.size());
+        assertEquals("1", call("api/mGoods/detail", "{\"id\":\"2\"}").getAsJsonObject("data").get("num").getAsString());
     }
 }
