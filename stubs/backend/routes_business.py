@@ -18,6 +18,11 @@ Orders (store.morders): api/mOrder/save makes one unpaid order (status 0) of a g
 shop, priced by the stand-in (goods prices times quantities plus the shop's postage); the cart rows leave
 the cart. api/orders/orderParam answers the order string the app hands to the Alipay SDK; Alipay's
 asynchronous notice (api/orders/notify, form fields) makes an order paid; only test code sends it.
+Member orders, status: 0 unpaid, 1 paid (to ship), 3 shipped, 4 received, 5 refund asked, 6 return asked,
+7 cancelled, 8 refund refused, 9 return refused, 10 refunded, 11 returned and refunded, 12 return agreed (the
+buyer sends the goods back), 13 sent back; MOVES says which side moves which status. The shop's balance
+gets an order's amount when the buyer confirms receipt (and loses it on a later refund); a withdrawal
+(to the shop's bank card) takes at most the balance.
 """
 import json
 import re
@@ -35,7 +40,7 @@ def init(store, seed):
     store.shop_categories = list(b.get("shop_categories", []))
     store.goods_categories = list(b.get("goods_categories", []))
     store.mlabels = list(b.get("labels", []))
-    store.merchants, store.mgoods, store.carts, store.morders = {}, {}, {}, {}
+    store.merchants, store.mgoods, store.carts, store.morders, store.withdrawals = {}, {}, {}, {}, []
     for m in b.get("merchants", []):
         owner = store.user_by_phone(m["owner"])
         shop = _new_shop(store, owner)
@@ -379,6 +384,28 @@ def order_notify(api, req, base):
     return None
 
 
+def update_bank(api, req, base):
+    p = api.param(req)
+    shop = _my_shop(api, req, p.get("id"))
+    if not re.fullmatch(r"\d{12,19}", str(p.get("bankno") or "")):
+        raise ApiError("银行卡号有误")
+    shop.update({k: str(p.get(k) or "").strip() for k in ("bankmembername", "bankno", "bankname")})
+    return None
+
+
+def withdrawal_save(api, req, base):
+    p = api.param(req)
+    shop = _my_shop(api, req, p.get("merchantsid"))
+    money = _number(p.get("money"), float, "提现金额有误")
+    if not shop["bankno"]:
+        raise ApiError("请先绑定银行卡")
+    if money <= 0 or money > shop["money"]:
+        raise ApiError("提现金额不能大于可提现金额")
+    shop["money"] = round(shop["money"] - money, 2)
+    api.s.withdrawals.append({"merchantsid": shop["id"], "money": money, "createTime": time.time(), "status": 0})
+    return None
+
+
 # Member orders: who may move an order from which status, to which (api/memberorder/update types).
 MOVES = {
     "2": ("buyer", (0,), 7),             # cancel an unpaid order
@@ -510,6 +537,8 @@ ROUTES = {
     "api/mOrder/save": morder_save,
     "api/orders/orderParam": order_param,
     "api/orders/notify": order_notify,
+    "api/merchants/updateBank": update_bank,
+    "api/withdrawal/save": withdrawal_save,
     "api/memberorder/list": memberorder_list,
     "api/memberorder/detail": memberorder_detail,
     "api/memberorder/update": memberorder_update,

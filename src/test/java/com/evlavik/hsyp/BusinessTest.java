@@ -17,6 +17,7 @@ import com.evlavik.hsyp.view.business.BusinessMainActivity;
 import com.evlavik.hsyp.view.business.BusinessGoodsDetailActivity;
 import com.evlavik.hsyp.view.business.BusinessShopInfoActivity;
 import com.evlavik.hsyp.view.business.ShopCarActivity;
+import com.evlavik.hsyp.view.customer.CustomerOrderListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,15 @@ public class BusinessTest extends AppTest {
         return Host.post(path, "{\"token\":\"" + UserInfo.Companion.getToken() + "\",\"param\":" + param + "}");
     }
 
+    /** The seeded shop's balance as the stand-in holds it. */
+    private static String money() {
+        try {
+            return call("api/merchants/detail", "{\"id\":\"1\"}").getAsJsonObject("data").get("showMoney").getAsString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static File picture() throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -64,7 +74,7 @@ public class BusinessTest extends AppTest {
         start(SELLER);
         open(BusinessMainActivity.class, "1");
         assertEquals("小王文房", text("title_tv_message"));
-        assertEquals("120.00", text("tv2"));
+        assertEquals(money(), text("tv2"));
         host.tap("tv5");
         host.settle(1500);
         assertEquals("文房四宝", text("tv3"));
@@ -156,5 +166,59 @@ public class BusinessTest extends AppTest {
         JsonArray cart = call("api/shopcar/list", "{}").getAsJsonArray("data");
         assertEquals(0, cart.size());
         assertEquals("1", call("api/mGoods/detail", "{\"id\":\"2\"}").getAsJsonObject("data").get("num").getAsString());
+    }
+
+    /** The seeded paid order (1) is shipped by the merchant; the buyer confirms the shipped one (2). */
+    @Test
+    public void memberOrders() throws IOException {
+        start(SELLER);
+        open(BusinessMainActivity.class, "1");
+        host.tap("iv2");
+        host.settle(1500);
+        host.tap("发货");
+        host.tap("确定");
+        assertEquals("信息不能为空", host.lastToast());
+        host.type("ui_dialog_name", "顺丰速运");
+        host.type("ui_dialog_number", "SF2000000002");
+        host.tap("确定");
+        host.settle(1500);
+        JsonObject order = call("api/memberorder/detail", "{\"id\":\"1\"}").getAsJsonObject("data");
+        assertEquals(3, order.get("status").getAsInt());
+        assertEquals("SF2000000002", order.get("kdcode").getAsString());
+        String before = money();
+        host.signIn("13800000000", "123456");
+        open(CustomerOrderListActivity.class, "");
+        host.tap("确认收货");
+        host.tap("确定");
+        host.settle(1500);
+        assertEquals(4, call("api/memberorder/detail", "{\"id\":\"2\"}").getAsJsonObject("data").get("status").getAsInt());
+        assertEquals(Double.parseDouble(before) + 125, Double.parseDouble(money()), 0.001);
+    }
+
+    @Test
+    public void bankCardAndWithdrawal() {
+        start(SELLER);
+        open(BusinessMainActivity.class, "1");
+        host.tap("tv7");
+        host.settle(1000);
+        host.type("et2", "123");
+        host.tap("保存");
+        host.settle(1000);
+        assertEquals("银行卡号有误", host.lastToast());
+        host.type("et2", "6222020000000000002");
+        host.settle(1100);
+        host.tap("保存");
+        host.settle(1500);
+        assertEquals("新增成功", host.lastToast());
+        String before = money();
+        host.tap("tv30");
+        host.settle(1500);
+        host.tap("tv5");
+        host.settle(1000);
+        host.type("et1", "20");
+        host.tap("tv10");
+        host.settle(1500);
+        assertEquals("提现成功", host.lastToast());
+        assertEquals(Double.parseDouble(before) - 20, Double.parseDouble(money()), 0.001);
     }
 }
