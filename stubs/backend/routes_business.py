@@ -1,6 +1,7 @@
 """Endpoints of the backend stand-in: the merchants' shops of an earlier version (view/business, view/customer;
 the R2 Retrofit client's api/merchants/*, api/mCategory/list, api/lable/list, api/mGoods/*, api/mgoods/save,
-api/shopcar/*, api/mOrder/save, api/orders/orderParam).
+api/shopcar/*, api/mOrder/save, api/orders/orderParam, api/memberorder/*, api/promote/*, api/withdrawal/save,
+api/merchants/updateBank).
 
 Part of stubs/backend (see server.py). Seed data: seed.json "business" (shop categories, goods categories with
 their attributes, labels, the seeded merchants named by their owner's phone, with their goods).
@@ -41,6 +42,7 @@ def init(store, seed):
     store.goods_categories = list(b.get("goods_categories", []))
     store.mlabels = list(b.get("labels", []))
     store.merchants, store.mgoods, store.carts, store.morders, store.withdrawals = {}, {}, {}, {}, []
+    store.promotions = {}
     for m in b.get("merchants", []):
         owner = store.user_by_phone(m["owner"])
         shop = _new_shop(store, owner)
@@ -406,6 +408,33 @@ def withdrawal_save(api, req, base):
     return None
 
 
+def promote_save(api, req, base):
+    """A promotion slot for a good of one's own shop; reviewed 8 s later (passes for a good on the shelf)."""
+    p = api.param(req)
+    g = _good(api, p.get("goodsid"))
+    shop = _my_shop(api, req, g["merchantsid"])
+    pid = str(len(api.s.promotions) + 1)
+    api.s.promotions[pid] = {"id": pid, "merchantsid": shop["id"], "goodsid": g["id"], "days": 7, "status": 0,
+                             "name": str(p.get("name") or "").strip() or g["name"], "addr": p.get("addr") or "",
+                             "sent": time.time()}
+    return None
+
+
+def promote_list(api, req, base):
+    shop = _my_shop(api, req, api.param(req).get("merchantsid"))
+    out = []
+    for x in sorted(api.s.promotions.values(), key=lambda x: -int(x["id"])):
+        if x["merchantsid"] != shop["id"]:
+            continue
+        g = api.s.mgoods.get(x["goodsid"])
+        if x["status"] == 0 and time.time() - x["sent"] >= REVIEW_SECONDS:
+            x["status"] = 1 if g and g["status"] == 1 and g["isup"] == 1 else 2
+        out.append({"id": x["id"], "name": x["name"], "addr": x["addr"], "days": x["days"], "status": x["status"],
+                    "createdate": _stamp_text(x["sent"]), "goodsimgurlFull": _pic(api, base, g["imgurl"]) if g else "",
+                    "asOfDate": _stamp_text(x["sent"] + REVIEW_SECONDS + x["days"] * 86400) if x["status"] == 1 else ""})
+    return api.paged(req, out)
+
+
 # Member orders: who may move an order from which status, to which (api/memberorder/update types).
 MOVES = {
     "2": ("buyer", (0,), 7),             # cancel an unpaid order
@@ -538,6 +567,8 @@ ROUTES = {
     "api/orders/orderParam": order_param,
     "api/orders/notify": order_notify,
     "api/merchants/updateBank": update_bank,
+    "api/promote/save": promote_save,
+    "api/promote/list": promote_list,
     "api/withdrawal/save": withdrawal_save,
     "api/memberorder/list": memberorder_list,
     "api/memberorder/detail": memberorder_detail,

@@ -221,4 +221,31 @@ public class BusinessTest extends AppTest {
         assertEquals("提现成功", host.lastToast());
         assertEquals(Double.parseDouble(before) - 20, Double.parseDouble(money()), 0.001);
     }
+
+    @Test
+    public void promotion() {
+        start(SELLER);
+        open(BusinessMainActivity.class, "1");
+        host.tap("tv6");
+        host.settle(1500);
+        host.tap("tv3");
+        host.settle(1000);
+        host.tap("tv5");
+        assertEquals("请先选择商品", host.lastToast());
+        host.tap("tv4");
+        host.settle(1500);
+        host.tap("湖笔 兼毫中楷");
+        host.settle(1000);
+        host.type("et1", "首页推荐");
+        host.settle(1100);
+        host.tap("tv5");
+        host.settle(1500);
+        assertEquals("创建已提交", host.lastToast());
+        host.settle(8500);
+        host.back();
+        host.tap("tv6");
+        host.settle(1500);
+        assertNotNull(host.find("推广名称：首页推荐"));
+        assertNotNull(host.find("审核通过"));
+    }
 }
