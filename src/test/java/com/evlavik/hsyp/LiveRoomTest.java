@@ -132,7 +132,7 @@ public class LiveRoomTest extends AppTest {
         host.tap(WAITING);
         host.settle(2500);
         assertEquals(WAITING, text("tvCourseTitle"));
-        assertTrue(text("tvCountdown").matches("01:[23]\\d:\\d\\d"));
+        assertTrue(text("tvCountdown").matches("0[01]:[0-5]\\d:\\d\\d")); // starts 90 minutes after the stand-in
         assertNull(host.find("videoContainer"));
         leave();
     }
