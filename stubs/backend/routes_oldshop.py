@@ -2,6 +2,12 @@
 
 - api/shop/goods/list: the old home's goods feed (MainFragment) and a shop's goods list: the market's
   goods, answered by the market's own list (routes_flea.py), whose fields the code reads alike.
+- api/shop/* of the market's merchant mode (FROM = 1): a merchant is a user whose merchant application
+  (api/shop/add, routes_seller.py) is approved (status 2). Its shop's goods, orders, fans, bills and
+  withdrawals are the market's own (routes_flea.py, routes_seller.py), answered by the same handlers from
+  the same store; the merchant's own side refuses a user who isn't one. api/shop/info is the market's
+  seller with the shop's name, type and picture (showpicture). The seed's "merchants" (by phone) start
+  approved.
 - api/taobao/*: the affiliate catalogue the old shop tab lists (view/shop/*): goods by material (the
   tab's id), search by name, a shop by its seller id. The catalogue is the seed's "taobao" part; its
   pictures are the placeholder squares, its coupon and shop links the stand-in's own pages.
@@ -9,6 +15,7 @@
 import time
 
 import routes_flea
+import routes_seller
 from server import ApiError
 
 
@@ -16,6 +23,29 @@ def init(store, seed):
     tb = seed.get("taobao", {})
     store.tb_shops = {s["seller_id"]: s for s in tb.get("shops", [])}
     store.tb_items = list(tb.get("items", []))
+    for m in seed.get("merchants", []):
+        uid = store.user_by_phone(m["phone"])["id"]
+        store.shops[uid] = dict(m, id=uid, status=2, type="0", reason="", createdate=routes_flea._stamp(time.time()))
+
+
+def _merchant(handler):
+    """The merchant's own side: only for a user whose shop is approved."""
+    def run(api, req, base):
+        shop = api.s.shops.get(api.user(req)["id"])
+        if shop is None or shop["status"] != 2:
+            raise ApiError("店铺申请暂未通过")
+        return handler(api, req, base)
+    return run
+
+
+def shop_info(api, req, base):
+    uid = str(api.param(req).get("id") or "")
+    shop, user = api.s.shops.get(uid), api.s.users.get(uid)
+    if shop is None or shop["status"] != 2 or user is None:
+        raise ApiError("店铺不存在")
+    info = routes_seller._shop(api, base, shop)
+    return dict(routes_flea._seller(api, base, user, api.user(req, required=False)),
+                name=info["name"], type=info["type"], showpicture=info["showpicture"])
 
 
 def _host(base):
@@ -63,6 +93,22 @@ def tb_shop_detail(api, req, base):
 
 ROUTES = {
     "api/shop/goods/list": routes_flea.goods_list,
+    "api/shop/info": shop_info,
+    "api/shop/category": routes_flea.category,
+    "api/shop/follow": routes_flea.follow,
+    "api/shop/goods/detail": routes_flea.goods_detail,
+    "api/shop/order/add": routes_flea.order_add,
+    "api/shop/order/alipay": routes_flea.order_alipay,
+    "api/shop/order/mylist": routes_flea.order_mylist,
+    "api/shop/order/detail": routes_flea.order_detail,
+    "api/shop/order/delivery": _merchant(routes_flea.order_delivery),
+    "api/shop/user/detail": _merchant(routes_flea.user_detail),
+    "api/shop/myfans": _merchant(routes_seller.myfans),
+    "api/shop/bill/mylist": _merchant(routes_seller.bill_mylist),
+    "api/shop/cash/add": _merchant(routes_seller.cash_add),
+    "api/shop/cash/mylist": _merchant(routes_seller.cash_mylist),
+    **{"api/shop/goods/" + k: _merchant(getattr(routes_seller, "goods_" + k))
+       for k in ("add", "edit", "audit", "onsale", "offsale", "delete", "mylist")},
     "api/taobao/list": tb_list,
     "api/taobao/search": tb_list,
     "api/taobao/goodsSearch": tb_goods_search,

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavik.hsyp.flea.ui.activity.FleaCenterActivity;
 import com.evlavik.hsyp.flea.ui.activity.FleaMarketActivity;
+import com.evlavik.hsyp.flea.ui.activity.GoodsDetailsActivity;
 import com.evlavik.hsyp.flea.ui.activity.WebViewActivity;
 import com.evlavik.hsyp.flea.ui.util.UserInfo;
 import com.evlavik.hsyp.news.ui.activity.HomeActivity;
@@ -18,9 +20,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.io.IOException;
 
-/** Screens of earlier versions, started as the host starts them: old home shells, Retrofit login, affiliate shop. */
+/** Screens of earlier versions, started as the host starts them: old home shells, Retrofit login, affiliate shop, the market's merchant mode. */
 public class OldScreensTest extends AppTest {
     private static final String DEMO = "13800000000";
     private final Host host = new Host();
@@ -154,5 +157,60 @@ public class OldScreensTest extends AppTest {
         dialog.show(((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager(), "seller");
         host.settle(500);
         assertNotNull(host.find("13900000000"));
+    }
+
+    @Test
+    public void merchantMode() throws Exception {
+        host.startHome();
+        host.signIn("13900000000", "123456"); // the seed's approved merchant
+        String seller = UserInfo.Companion.getUserId();
+        host.launch(new android.content.Intent(host.top(), FleaCenterActivity.class).putExtra(IntentKey.Companion.getFROM(), 1));
+        host.settle(1500);
+        assertEquals("小王藏品店", text("mUserNameTv"));
+        host.tap("mGoodsManagerLayout");
+        host.settle(1000);
+        host.tap("mAddTv");
+        String title = "店铺瓷瓶" + System.nanoTime() % 10000;
+        host.type("mGoodsNameEt", title);
+        host.type("mGoodsIntroduceEt", "清代风格");
+        File picture = new File(System.getProperty("java.io.tmpdir"), "shop-good.png");
+        assertEquals(0, new ProcessBuilder("python3", "stubs/backend/pngtext.py", picture.getPath()).start().waitFor());
+        host.tap("sGoodsPicIv");
+        host.pick(picture);
+        host.settle(2000);
+        host.tap("保真");
+        host.tap("mClassifiesTv");
+        host.tap("确定");
+        host.type("mPriceEt", "260");
+        host.type("mAuthorEt", "瓷器");
+        host.type("mSpecEt", "梅瓶");
+        host.type("mAuthorDetailsEt", "高30cm");
+        host.tap("mPublishTv");
+        host.settle(1500);
+        assertEquals("发布成功", host.lastToast());
+        host.tap("提交审核");
+        host.tap("确认提交");
+        host.settle(8500); // the stand-in's review
+        host.tap("mYsjTv");
+        host.settle(1000);
+        assertEquals(title, text("sGoodsNameTv"));
+        assertEquals("审核通过已上架", text("sGoodsStatusTv"));
+        String good = Host.post("api/shop/goods/list", "{\"param\":{\"sellerid\":\"" + seller + "\"}}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+
+        host.signIn(DEMO, "123456");
+        host.launch(new android.content.Intent(host.top(), GoodsDetailsActivity.class)
+                .putExtra(IntentKey.Companion.getID(), good).putExtra(IntentKey.Companion.getFROM(), 1));
+        host.settle(1500);
+        assertEquals("店铺名称：小王藏品店", text("mSellerNameTv"));
+        host.tap("mBuyTv");
+        host.settle(1000);
+        host.tap("mConfirmOrderTv");
+        host.settle(2000);
+        assertEquals("订单创建成功", host.lastToast());
+        com.google.gson.JsonObject order = Host.post("api/shop/order/mylist", "{\"token\":\"" + UserInfo.Companion.getToken()
+                + "\",\"param\":{\"type\":\"0\",\"querytype\":\"0\"}}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(title, order.get("goodstitle").getAsString());
+        assertEquals(0, order.get("status").getAsInt()); // Alipay completes no payment here
     }
 }

@@ -79,13 +79,18 @@ public class DriverSession {
                         System.out.println("saved " + file.getAbsolutePath());
                         break;
                     case "start":
-                        host.launch(Class.forName(words[1]).asSubclass(android.app.Activity.class));
+                        android.content.Intent start = new android.content.Intent(
+                                org.robolectric.RuntimeEnvironment.getApplication(), Class.forName(words[1]));
+                        for (int i = 2; i < words.length; i++) { // key=number extras, as the host's row would put them
+                            start.putExtra(words[i].split("=")[0], Integer.parseInt(words[i].split("=")[1]));
+                        }
+                        host.launch(start);
                         host.settle(500);
                         break;
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> | quit");
+                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> [key=number ...] | quit");
                         break;
                 }
             } catch (RuntimeException e) {
