@@ -80,9 +80,14 @@ public class DriverSession {
                         break;
                     case "start":
                         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), Class.forName(words[1]));
-                        for (String word : words.length > 2 ? words[2].split("\\s+") : new String[0]) {  // extras: id=1
+                        for (String word : words.length > 2 ? words[2].split("\\s+") : new String[0]) {  // extras: id=1 (text), from=int:1 (number)
                             String[] extra = word.split("=", 2);
-                            intent.putExtra(extra[0], extra.length > 1 ? extra[1] : "");
+                            String value = extra.length > 1 ? extra[1] : "";
+                            if (value.startsWith("int:")) {
+                                intent.putExtra(extra[0], Integer.parseInt(value.substring(4)));
+                            } else {
+                                intent.putExtra(extra[0], value);
+                            }
                         }
                         host.launch(intent);
                         host.settle(500);
@@ -90,7 +95,7 @@ public class DriverSession {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> [name=value ...] | quit");
+                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> [name=value|name=int:n ...] | quit");
                         break;
                 }
             } catch (RuntimeException e) {
