@@ -30,10 +30,9 @@ import re
 import time
 import urllib.parse
 
-from server import ApiError, Reply
+from server import REVIEW_SECONDS, ApiError, Reply
 
 ALIPAY_APP_ID = "YOUR_ALIPAY_APP_ID"
-REVIEW_SECONDS = 8
 
 
 def init(store, seed):

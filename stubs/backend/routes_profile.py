@@ -14,11 +14,8 @@ otherwise it is refused and may be submitted again.
 """
 import datetime
 import re
-import threading
 
-from server import ApiError
-
-REVIEW_SECONDS = 8
+from server import REVIEW_SECONDS, ApiError, later
 
 # Fields of api/user/update: what the app's screens send.
 PLAIN_FIELDS = ("nickname", "bankusername", "bankname", "bankno", "signimg")
@@ -75,11 +72,10 @@ def user_update(api, req, base):
 
 # ----- real-name check -----
 def decide(store, uid, submitted):
-    with store.lock:
-        user = store.users.get(uid)
-        if user is None or user["isreal"] != 1 or store.reviews.get(uid) != submitted:
-            return
-        user["isreal"] = 2 if user["realname"] and valid_id_number(user["cardnum"]) else 3
+    user = store.users.get(uid)
+    if user is None or user["isreal"] != 1 or store.reviews.get(uid) != submitted:
+        return
+    user["isreal"] = 2 if user["realname"] and valid_id_number(user["cardnum"]) else 3
 
 
 def auditrealname_add(api, req, base):
@@ -100,9 +96,7 @@ def auditrealname_add(api, req, base):
         user[key + "Full"] = full(api, base, p[key])
     submitted = object()
     api.s.reviews[user["id"]] = submitted
-    timer = threading.Timer(REVIEW_SECONDS, decide, (api.s, user["id"], submitted))
-    timer.daemon = True
-    timer.start()
+    later(api.s, REVIEW_SECONDS, decide, user["id"], submitted)
     return None
 
 

@@ -23,16 +23,14 @@ registerNumber and legalPerson, type back any of the reply's fields; otherwise i
 import datetime
 import json
 import re
-import threading
 import time
 import urllib.parse
 
 from pngtext import read_text
 from routes_flea import _good, _held, _stamp, balance
 from routes_profile import full
-from server import ApiError, Reply
+from server import REVIEW_SECONDS, ApiError, Reply, later
 
-REVIEW_SECONDS = 8
 CASH_SECONDS = 8
 NOT_LISTED = (0, 2, 4)
 GOODS_FIELDS = (("title", "请填写商品名称"), ("detail", "请填写商品介绍"), ("picture", "请上传商品图片"),
@@ -47,15 +45,6 @@ ORC_NEEDS = {"face": ("name", "gender", "birthDate", "IDNumber"), "license": ("n
 def init(store, seed):
     store.flea_cash = []
     store.shops = {}
-
-
-def _later(store, seconds, decide, *args):
-    def run():
-        with store.lock:
-            decide(store, *args)
-    timer = threading.Timer(seconds, run)
-    timer.daemon = True
-    timer.start()
 
 
 # ----- my goods -----
@@ -112,7 +101,7 @@ def _decide_goods(store, gid, submitted):
 def goods_audit(api, req, base):
     g = _mine(api, req, (0, 2))
     g["status"], g["review"] = 1, object()
-    _later(api.s, REVIEW_SECONDS, _decide_goods, g["id"], g["review"])
+    later(api.s, REVIEW_SECONDS, _decide_goods, g["id"], g["review"])
     return None
 
 
@@ -252,7 +241,7 @@ def _decide_shop(store, uid, submitted):
 
 def _review_shop(api, shop):
     shop.update(status=1, review=object())
-    _later(api.s, REVIEW_SECONDS, _decide_shop, shop["id"], shop["review"])
+    later(api.s, REVIEW_SECONDS, _decide_shop, shop["id"], shop["review"])
 
 
 def _shop(api, base, shop):

@@ -54,11 +54,8 @@ def init(store, seed):
     for g in shop.get("goods", []):
         store.goods[g["id"]] = dict(g, img=g["id"], status=0, owner="", sellorderid="")
     store.vouchers = {}
-    for i, v in enumerate(shop.get("vouchers", [])):
-        user = store.user_by_phone(v["phone"])
-        vid = str(9001 + i)
-        store.vouchers[vid] = {"id": vid, "userid": user["id"], "categoryid": v["categoryid"], "money": v["money"],
-                               "fail": now + v["days"] * 86400, "isuse": 0}
+    for v in shop.get("vouchers", []):
+        _voucher(store, store.user_by_phone(v["phone"])["id"], v["categoryid"], v["money"], now + v["days"] * 86400)
     store.buyorders = {}
     store.sellorders = {}
     store.pickups = {}
@@ -469,6 +466,13 @@ def mysellorder_list(api, req, base):
 
 
 # ----- vouchers -----
+def _voucher(store, userid, categoryid, money, fail):
+    """A voucher of money for a session's category, used once before fail (a time)."""
+    vid = str(9001 + len(store.vouchers))
+    store.vouchers[vid] = {"id": vid, "userid": userid, "categoryid": categoryid, "money": money, "fail": fail,
+                           "isuse": 0}
+
+
 def vouchers_list(api, req, base):
     me = api.user(req)
     now = time.time()
@@ -494,9 +498,7 @@ def vouchers_save(api, req, base):
         if o["status"] != "2" or not o["isold"] or o["sell"] != 0:
             raise ApiError("该订单不能兑换")
     o["status"] = "8"
-    vid = str(9001 + len(api.s.vouchers))
-    api.s.vouchers[vid] = {"id": vid, "userid": me["id"], "categoryid": o["categoryid"], "money": o["price"],
-                           "fail": time.time() + 30 * 86400, "isuse": 0}
+    _voucher(api.s, me["id"], o["categoryid"], o["price"], time.time() + 30 * 86400)
     return None
 
 
@@ -560,9 +562,7 @@ def category_add(api, req, base):
                             "info": g.get("info", ""), "status": 0, "owner": "", "sellorderid": ""}
         ids.append(gid)
     for v in p.get("vouchers", []):
-        vid = str(9001 + len(api.s.vouchers))
-        api.s.vouchers[vid] = {"id": vid, "userid": api.s.user_by_phone(v["phone"])["id"], "categoryid": cid,
-                               "money": v["money"], "fail": now + v.get("days", 30) * 86400, "isuse": 0}
+        _voucher(api.s, api.s.user_by_phone(v["phone"])["id"], cid, v["money"], now + v.get("days", 30) * 86400)
     return {"id": cid, "goods": ids}
 
 

@@ -43,6 +43,7 @@ OKGO_KEY = b"YOUR_DES_KEY"[:8]
 RETROFIT_KEY = b"YOUR_KEY"
 TOKEN_INVALID = 3
 SMS_TTL = 300
+REVIEW_SECONDS = 8  # the platform's reviews (real names, goods, shops) decide this long after sending
 
 
 class ApiError(Exception):
@@ -135,6 +136,16 @@ class Store:
 
     def public(self, user):
         return {k: v for k, v in user.items() if k not in ("pwd", "paypwd")}
+
+
+def later(store, seconds, decide, *args):
+    """Runs decide(store, *args) under the store's lock seconds from now (the platform's reviews)."""
+    def run():
+        with store.lock:
+            decide(store, *args)
+    timer = threading.Timer(seconds, run)
+    timer.daemon = True
+    timer.start()
 
 
 class Api:
