@@ -111,6 +111,33 @@ public class OldScreensTest extends AppTest {
     }
 
     @Test
+    public void registerByCode() {
+        String phone = Host.newPhone();
+        host.startHome();
+        start(com.evlavik.hsyp.view.login.LoginActivity.class);
+        host.tap("tv6");
+        host.settle(500);
+        host.type("et1", phone);
+        host.tap("codeTv");
+        host.settle(1500);
+        host.type("et2", "000000".equals(Host.smsCode(phone)) ? "111111" : "000000");
+        host.type("et3", "新藏友");
+        host.type("et4", "abc123");
+        host.type("et5", "abc123");
+        host.type("et6", "123456");
+        host.type("et7", "123456");
+        host.tap("iv2");
+        host.tap("tv4");
+        host.settle(1500);
+        assertEquals("验证码错误或已过期", host.lastToast());
+        host.type("et2", Host.smsCode(phone));
+        host.tap("tv4");
+        host.settle(2000);
+        assertEquals("登录成功", host.lastToast()); // registered, then logged in with the new password
+        assertTrue(host.top() instanceof HomeActivity);
+    }
+
+    @Test
     public void affiliateShop() {
         host.startHome();
         host.signIn(DEMO, "123456");
