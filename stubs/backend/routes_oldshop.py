@@ -1,7 +1,8 @@
 """Endpoints of the screens of earlier versions (reached only by the driver's `start`), stand-in.
 
 - api/shop/goods/list: the old home's goods feed (MainFragment) and a shop's goods list: the market's
-  goods, answered by the market's own list (routes_flea.py), whose fields the code reads alike.
+  goods, answered by the market's own list (routes_flea.py), whose fields the code reads alike, with the
+  shop's name (shopname) that a shop's list shows as the publisher.
 - api/shop/* of the market's merchant mode (FROM = 1): a merchant is a user whose merchant application
   (api/shop/add, routes_seller.py) is approved (status 2). Its shop's goods, orders, fans, bills and
   withdrawals are the market's own (routes_flea.py, routes_seller.py), answered by the same handlers from
@@ -48,6 +49,21 @@ def shop_info(api, req, base):
                 name=info["name"], type=info["type"], showpicture=info["showpicture"])
 
 
+def goods_list(api, req, base):
+    """The market's list; a good of an approved shop carries the shop's name (shopname)."""
+    reply = routes_flea.goods_list(api, req, base)
+    for g in reply.data:
+        shop = api.s.shops.get(g["userid"])
+        g["shopname"] = shop["name"] if shop and shop["status"] == 2 else ""
+    return reply
+
+
+def order_mylist(api, req, base):
+    """The shop's sell orders, whatever type is sent (the code's buy-order list is the market's)."""
+    req["param"] = dict(api.param(req), type="1")
+    return routes_flea.order_mylist(api, req, base)
+
+
 def _host(base):
     return base[len("http://"):]  # the code puts "http://" (pictures) or "http:" (links) before it
 
@@ -92,14 +108,14 @@ def tb_shop_detail(api, req, base):
 
 
 ROUTES = {
-    "api/shop/goods/list": routes_flea.goods_list,
+    "api/shop/goods/list": goods_list,
     "api/shop/info": shop_info,
     "api/shop/category": routes_flea.category,
     "api/shop/follow": routes_flea.follow,
     "api/shop/goods/detail": routes_flea.goods_detail,
     "api/shop/order/add": routes_flea.order_add,
     "api/shop/order/alipay": routes_flea.order_alipay,
-    "api/shop/order/mylist": routes_flea.order_mylist,
+    "api/shop/order/mylist": _merchant(order_mylist),
     "api/shop/order/detail": routes_flea.order_detail,
     "api/shop/order/delivery": _merchant(routes_flea.order_delivery),
     "api/shop/user/detail": _merchant(routes_flea.user_detail),

@@ -235,9 +235,29 @@ public class OldScreensTest extends AppTest {
         host.tap("mConfirmOrderTv");
         host.settle(2000);
         assertEquals("订单创建成功", host.lastToast());
-        com.google.gson.JsonObject order = Host.post("api/shop/order/mylist", "{\"token\":\"" + UserInfo.Companion.getToken()
+        com.google.gson.JsonObject order = Host.post("api/flea/order/mylist", "{\"token\":\"" + UserInfo.Companion.getToken()
                 + "\",\"param\":{\"type\":\"0\",\"querytype\":\"0\"}}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(title, order.get("goodstitle").getAsString());
         assertEquals(0, order.get("status").getAsInt()); // Alipay completes no payment here
+    }
+
+    @Test
+    public void merchantShipsSellOrder() {
+        host.startHome();
+        host.signIn("13900000000", "123456");
+        host.launch(new android.content.Intent(host.top(), FleaCenterActivity.class).putExtra(IntentKey.Companion.getFROM(), 1));
+        host.settle(1500);
+        host.tap("mOrderManagerLayout");
+        host.settle(1000);
+        host.tap("mAllLayout"); // the shop's sell orders, the seed's paid one among them
+        host.settle(1000);
+        host.tap("去发货");
+        host.settle(1000);
+        host.tap("mLogisticsCompanyLayout");
+        host.tap("确定");
+        host.type("mOrderNumTv", "SF0000002");
+        host.tap("mExpressToSendTv");
+        host.settle(1000);
+        assertEquals("发货成功", host.lastToast());
     }
 }
