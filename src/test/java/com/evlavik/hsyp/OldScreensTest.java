@@ -17,6 +17,7 @@ import com.evlavik.hsyp.flea.ui.util.UserInfo;
 import com.evlavik.hsyp.news.ui.activity.HomeActivity;
 import com.evlavik.hsyp.view.shop.ShopDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 
@@ -47,6 +48,7 @@ public class OldScreensTest extends AppTest {
         host.signIn(DEMO, "123456");
         start(MainActivity.class);
         assertNotNull(host.find("HS1001")); // MineV2Fragment shows the user
+        assertEquals(1, ((Banner<?, ?>) host.find("mBanner")).getRealCount()); // and its banner (address 4)
         RecyclerView feed = host.top().findViewById(R.id.mMerchantGoodsRv); // a list the code keeps hidden
         assertEquals(0, feed.getAdapter().getItemCount());
         ((SmartRefreshLayout) host.find("mSrl")).autoRefresh(); // the feed loads when pulled
