@@ -23,7 +23,8 @@ Member orders, status: 0 unpaid, 1 paid (to ship), 3 shipped, 4 received, 5 refu
 7 cancelled, 8 refund refused, 9 return refused, 10 refunded, 11 returned and refunded, 12 return agreed (the
 buyer sends the goods back), 13 sent back; MOVES says which side moves which status. The shop's balance
 gets an order's amount when the buyer confirms receipt (and loses it on a later refund); a withdrawal
-(to the shop's bank card) takes at most the balance.
+(to the shop's bank card) takes at most the balance. api/memberorder/update without a type answers the order's
+negotiation history (OderHistoryFragment): the statuses its after-sale moves led to, 7 for a withdrawn request.
 """
 import json
 import re
@@ -54,7 +55,7 @@ def init(store, seed):
         buyer = store.user_by_phone(o["buyer"])
         order = _new_order(store, buyer, [(store.mgoods[g], n, None) for g, n in o["goods"]],
                            (store.addresses.get(buyer["id"]) or [None])[0])
-        order.update({k: v for k, v in o.items() if k not in ("buyer", "goods")}, history=[x for x in (0, 1) if x < o["status"]])
+        order.update({k: v for k, v in o.items() if k not in ("buyer", "goods")})
 
 
 def _new_shop(store, user):
@@ -381,7 +382,6 @@ def order_notify(api, req, base):
     if req.get("trade_status") not in ("TRADE_SUCCESS", "TRADE_FINISHED") or req.get("total_amount") != _money(o["amount"]):
         raise ApiError("not paid")
     if o["status"] == 0:
-        o["history"].append(0)
         o["status"] = 1
     return None
 
@@ -465,11 +465,12 @@ def _order_out(api, base, o):
               "goodsimgurlFull": _pic(api, base, i["goodsimgurl"]), "showGoodsprice": _money(i["goodsprice"])}
              for i in o["items"]]
     out = {k: o.get(k, "") for k in ("id", "status", "tkinfo", "kdname", "kdcode", "thkdname", "thkdcode")}
-    out.update({k: _stamp_text(o.get(k)) for k in set(STAMPS.values()) | {"createdate"}})
+    out.update({k: _stamp_text(o.get(k)) for k in set(STAMPS.values())})
     out.update(paytype=1 if o["status"] else 0, showPrice=_money(o["amount"]), showFree=_money(o["free"]),
                merchantsname=m["name"], linkname=a.get("linkname", ""), linkphone=a.get("linkphone", ""),
                addr=(a.get("areaname") or "") + (a.get("addr") or ""), orderDetailList=items,
-               autoCancelTime=int((o["createTime"] + 30 * 60) * 1000), autoShTime=0,
+               createdate=_stamp_text(o["createTime"]), autoShTime=0,
+               autoCancelTime=max(0, int(o["createTime"] + 30 * 60 - time.time())),
                goodsname=items[0]["goodsname"], goodsimgurl=items[0]["goodsimgurlFull"],
                showGoodsprice=items[0]["showGoodsprice"], num=items[0]["num"])
     return out
@@ -528,14 +529,16 @@ def memberorder_update(api, req, base):
         raise ApiError("请填写快递信息")
     if kind == "7" and not (p.get("thkdname") and p.get("thkdcode")):
         raise ApiError("请填写快递信息")
+    if kind not in ("0", "1", "2"):  # an after-sale move: the history shows where it led, 7 for a withdrawn request
+        o["history"].append(7 if target is None else target)
     if target is None:
-        target = o["before"]
-    o["history"].append(o["status"])
+        target, o["canceldate"] = o["before"], time.time()
     o["before"] = o["status"]
     shop = api.s.merchants[o["merchantsid"]]
     if target == 4:
         shop["money"] += o["amount"]
-    if target in (10, 11) and 4 in o["history"]:
+        o["settled"] = True
+    if target in (10, 11) and o.get("settled"):
         shop["money"] -= o["amount"]
     if target == 7:
         for i in o["items"]:

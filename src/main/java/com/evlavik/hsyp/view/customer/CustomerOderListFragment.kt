@@ -293,7 +293,7 @@ class CustomerOderListFragment : BaseMvpFragment<GoodsPresenter>(),
                                         param.tkinfo = ""
                                         param.kdcode = ""
                                         param.kdname = ""
-                                        param.id = id_2
+                                        param.id = item.getId()
                                         mPresenter.memberOrderUpdate(param)
                                     }
                                 }
