@@ -281,8 +281,10 @@ def liang_list(api, req, base):
 
 
 def liang_pagelist(api, req, base):
+    """Free numbers, of one category (cateid) or all, holding the keyword."""
     keyword = str(api.param(req).get("keyword") or "").strip()
-    return api.paged(req, [_number(api, n) for n in _free(api) if keyword in n["num"]])
+    cate = str(api.param(req).get("cateid") or "") or None
+    return api.paged(req, [_number(api, n) for n in _free(api, cate) if keyword in n["num"]])
 
 
 def liang_buy(api, req, base):

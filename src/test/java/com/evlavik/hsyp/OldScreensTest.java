@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlavik.hsyp.flea.ui.activity.FleaCenterActivity;
 import com.evlavik.hsyp.flea.ui.activity.FleaMarketActivity;
 import com.evlavik.hsyp.flea.ui.activity.GoodsDetailsActivity;
+import com.evlavik.hsyp.flea.ui.activity.LianghaoCheckMoreActivity;
 import com.evlavik.hsyp.flea.ui.activity.WebViewActivity;
 import com.evlavik.hsyp.flea.ui.util.UserInfo;
 import com.evlavik.hsyp.news.ui.activity.HomeActivity;
+import com.evlavik.hsyp.utils.LaunchUtilKt;
 import com.evlavik.hsyp.view.shop.ShopDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -23,6 +25,8 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Screens of earlier versions, started as the host starts them: old home shells, Retrofit login, affiliate shop, the market's merchant mode. */
 public class OldScreensTest extends AppTest {
@@ -176,8 +180,8 @@ public class OldScreensTest extends AppTest {
         host.signIn(DEMO, "123456");
         for (Class<? extends android.app.Activity> cls : java.util.Arrays.asList(
                 com.evlavik.hsyp.ui.activity.ZhangdanActivity.class, com.evlavik.hsyp.view.mine.AddressMainActivity.class,
-                Demo.class, com.evlavik.hsyp.flea.ui.activity.LianghaoCheckMoreActivity.class)) {
-            host.launch(cls); // LianghaoCheckMoreActivity as MineV2Fragment starts it: no extras
+                Demo.class)) {
+            host.launch(cls);
             host.settle(1000);
             assertEquals(cls, host.top().getClass());
         }
@@ -186,6 +190,33 @@ public class OldScreensTest extends AppTest {
         dialog.show(((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager(), "seller");
         host.settle(500);
         assertNotNull(host.find("13900000000"));
+    }
+
+    /** The numbers shown, and those the stand-in lists for the category (all when none). */
+    private void assertNumbers(String cateid) throws IOException {
+        assertTrue(host.top() instanceof LianghaoCheckMoreActivity);
+        int shown = ((RecyclerView) host.find("mGoodNumberRv")).getAdapter().getItemCount(); // a page of 50
+        assertTrue(shown > 0);
+        assertEquals(Host.post("api/liang/pagelist", "{\"pagination\":{\"page\":\"1\",\"rows\":\"50\"},\"param\":{\"cateid\":\""
+                + cateid + "\"}}").getAsJsonArray("data").size(), shown);
+    }
+
+    @Test
+    public void premiumNumbersByCategory() throws IOException {
+        host.startHome();
+        host.signIn(DEMO, "123456");
+        host.launch(LianghaoCheckMoreActivity.class); // as MineV2Fragment starts it: no extras, all categories
+        host.settle(1000);
+        assertNumbers("");
+        LaunchUtilKt.startLianghaoCheckMoreActivity("顺子号", "2", new ArrayList<>(Arrays.asList("豹子号", "顺子号")),
+                new ArrayList<>(Arrays.asList("1", "2")));
+        host.settle(1000);
+        assertEquals("顺子号", text("mClassifyTopTv"));
+        assertNumbers("2");
+        host.tap("豹子号");
+        host.settle(1000);
+        assertEquals("豹子号", text("mClassifyTopTv"));
+        assertNumbers("1");
     }
 
     @Test

@@ -181,7 +181,7 @@ class LianghaoCheckMoreActivity : BaseInternetActivity(), AlipayUtil.PayResultCa
             .execute(object :
                 JsonCallback<LzyResponse<ArrayList<LiangCategory>>>(
                     this@LianghaoCheckMoreActivity, isShowLoadingDialog = true,
-                    refreshLayout = mGoodNumberSrl
+                    refreshLayout = mGoodNumberSrl, controlLoading = true
                 ) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<LiangCategory>>>) {
                     super.onSuccess(response)
