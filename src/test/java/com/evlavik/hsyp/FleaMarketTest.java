@@ -69,7 +69,7 @@ public class FleaMarketTest extends AppTest {
     }
 
     /** Alipay's asynchronous payment notice, as Alipay's server posts it; returns the reply text. */
-    private static String notifyPaid(String orderno, String amount) throws IOException {
+    static String notifyPaid(String orderno, String amount) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(ServerAddress.PROPERTY)
                 + "/hsyp_interface8/api/flea/order/notify").openConnection();
         c.setDoOutput(true);

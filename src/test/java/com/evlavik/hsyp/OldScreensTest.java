@@ -272,17 +272,13 @@ public class OldScreensTest extends AppTest {
                 + "\",\"param\":{\"type\":\"0\",\"querytype\":\"0\"}}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(title, order.get("goodstitle").getAsString());
         assertEquals(0, order.get("status").getAsInt()); // Alipay completes no payment here
-    }
 
-    @Test
-    public void merchantShipsSellOrder() {
-        host.startHome();
+        assertEquals("success", FleaMarketTest.notifyPaid(order.get("orderno").getAsString(),
+                order.get("goodsshowprice").getAsString())); // Alipay's notice, as its server sends it
         host.signIn("13900000000", "123456");
         host.launch(new android.content.Intent(host.top(), FleaCenterActivity.class).putExtra(IntentKey.Companion.getFROM(), 1));
         host.settle(1500);
-        host.tap("mOrderManagerLayout");
-        host.settle(1000);
-        host.tap("mAllLayout"); // the shop's sell orders, the seed's paid one among them
+        host.tap("mOrderManagerLayout"); // the shop's sell orders of today, newest first
         host.settle(1000);
         host.tap("去发货");
         host.settle(1000);
@@ -292,5 +288,8 @@ public class OldScreensTest extends AppTest {
         host.tap("mExpressToSendTv");
         host.settle(1000);
         assertEquals("发货成功", host.lastToast());
+        assertEquals(2, Host.post("api/flea/order/mylist", "{\"token\":\"" + UserInfo.Companion.getToken()
+                + "\",\"param\":{\"type\":\"1\",\"querytype\":\"0\"}}").getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("status").getAsInt()); // shipped
     }
 }
