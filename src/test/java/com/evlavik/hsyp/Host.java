@@ -26,6 +26,7 @@ import com.evlavik.common.utils.http.ServerAddress;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +52,8 @@ import java.util.regex.Pattern;
 
 /**
  * The host's part for tests and the driver: starts the backend stand-in, launches activities the app
- * starts and ends those it finishes (results go back to the caller), lets time pass, and finds,
+ * starts and ends those it finishes (results go back to the caller), answers permission requests
+ * as a user who allows them, lets time pass, and finds,
  * taps, fills and prints the views of the top window (activity, dialogs) and the last toast.
  */
 public class Host {
@@ -61,6 +63,8 @@ public class Host {
     private final List<Activity> callers = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    private final java.util.Set<ShadowActivity.PermissionsRequest> permissionsAnswered =
+            Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     public Host() {
         // The platform's permission groups, which a device defines (PermissionX lists them).
@@ -259,6 +263,18 @@ public class Host {
                 changed = true;
             }
         }
+        // A permission request is answered as a user who allows it would answer the system's
+        // dialog: the permissions are granted and the result goes to the screen that asked.
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Activity a = c.get();
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            if (request != null && permissionsAnswered.add(request) && !a.isFinishing()) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length]; // PERMISSION_GRANTED is 0
+                a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                changed = true;
+            }
+        }
         return changed;
     }
 
@@ -449,6 +465,42 @@ public class Host {
         settle(100);
     }
 
+    /** The finger's swipe up on the position-th (from 1) shown view with that id or text: the list
+     *  or scroll view it is, holds or lies in moves on by about a screen; when that brings it to
+     *  its end (or it was there), a refresh layout around or in it that loads more loads the next
+     *  page, as its load-more on a swipe at the end does. */
+    public void scroll(String idOrText, int position) {
+        View view = require(idOrText, position);
+        List<View> inside = new ArrayList<>();
+        findShown(view, v -> v.canScrollVertically(1), inside);
+        View list = inside.isEmpty() ? view : inside.get(0);
+        while (!list.canScrollVertically(1) && list.getParent() instanceof View && inside.isEmpty()) {
+            list = (View) list.getParent();
+        }
+        if (list.canScrollVertically(1)) {
+            int by = list.getHeight() * 4 / 5;
+            if (list instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) list).scrollListBy(by);
+            } else {
+                list.scrollBy(0, by);
+            }
+            settle(300);
+        }
+        if (!list.canScrollVertically(1)) {
+            List<View> refresh = new ArrayList<>();
+            findShown(view, v -> v instanceof SmartRefreshLayout, refresh);
+            for (View p = view; refresh.isEmpty() && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p instanceof SmartRefreshLayout) {
+                    refresh.add(p);
+                }
+            }
+            if (!refresh.isEmpty()) {
+                ((SmartRefreshLayout) refresh.get(0)).autoLoadMore();
+            }
+        }
+        settle(1000);
+    }
+
     /** The back key, to the top window. */
     public void back() {
         List<View> roots = roots();
@@ -531,6 +583,13 @@ public class Host {
         }
         if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
             line.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            // a page given as HTML text: its text, tags left out, cut to a line
+            String page = shadowOf((WebView) view).getLastLoadDataWithBaseURL().data;
+            page = page == null ? "" : page.replaceAll("(?s)<(style|script).*?</\\1>|<[^>]*>", " ")
+                    .replace("&nbsp;", " ").replaceAll("\\s+", " ").trim();
+            line.append(" page=\"").append(page.length() > 60 ? page.substring(0, 60) + "…" : page).append('"');
         }
         boolean leaf = !(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() == 0;
         boolean plainGroup = !leaf && view.getId() == View.NO_ID && !(view instanceof TextView);

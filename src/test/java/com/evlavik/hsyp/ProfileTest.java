@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evlavik.common.utils.qrcode.QRCodeTool;
 import com.evlavik.hsyp.flea.ui.util.UserInfo;
 import com.evlavik.hsyp.news.ui.activity.HomeActivity;
 import com.evlavik.hsyp.view.mine.AuthActivity;
@@ -237,6 +240,25 @@ public class ProfileTest extends AppTest {
     // ----- helpers -----
 
     /** Splash, the privacy dialog, sign-in, then the My tab of the home screen. */
+    @Test
+    public void inviteFriendsAfterStoragePermission() throws Exception {
+        String phone = Host.createUser(Host.newPhone(), "123456");
+        Host host = startOnMyTab(phone);
+        host.tap("mInviteCodeTv");
+        host.tap("取消");
+        assertEquals("用户没有允许需要的权限，无法进入邀请好友功能", host.lastToast());
+        assertTrue(host.top() instanceof HomeActivity);
+
+        host.tap("mInviteCodeTv");
+        host.tap("确定");
+        assertEquals("我的邀请码：" + user(phone).get("reccode").getAsString(), text(host, "tv2"));
+        Bitmap qr = BitmapFactory.decodeFile(QRCodeTool.USER_SCAN_CODE_FILE);
+        assertEquals(192, qr.getWidth());
+        assertNotNull(((ImageView) host.find("iv4")).getDrawable());
+        host.tap("tv5");
+        assertEquals("保存成功", host.lastToast());
+    }
+
     private static Host startOnMyTab(String phone) {
         Host host = new Host();
         host.startHome();

@@ -65,6 +65,10 @@ public class DriverSession {
                         String[] drawn = withPosition(line.substring(5).trim());
                         host.draw(drawn[0], Integer.parseInt(drawn[1]));
                         break;
+                    case "scroll":
+                        String[] scrolled = withPosition(line.substring(7).trim());
+                        host.scroll(scrolled[0], Integer.parseInt(scrolled[1]));
+                        break;
                     case "back":
                         host.back();
                         break;
@@ -95,7 +99,7 @@ public class DriverSession {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> [name=value|name=int:n ...] | quit");
+                        System.out.println("commands: tap <id|text> [n] | type <id> [n] <text> | pick <picture file> | draw <id> [n] | scroll <id> [n] | back | wait [ms] | screen | shot [file.png] | start <activity class> [name=value|name=int:n ...] | quit");
                         break;
                 }
             } catch (RuntimeException e) {
