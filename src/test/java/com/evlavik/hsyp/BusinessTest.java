@@ -262,6 +262,11 @@ public class BusinessTest extends AppTest {
         host.settle(1500);
         host.tap("tv5");
         host.settle(1000);
+        host.type("et1", "100000"); // above the balance: refused, the page keeps the real balance
+        host.tap("tv10");
+        host.settle(1500);
+        assertEquals("提现金额不能大于可提现金额", host.lastToast());
+        assertEquals("可提现金额：" + before + "元", text("tv3"));
         host.type("et1", "20");
         host.tap("tv10");
         host.settle(1500);

@@ -207,9 +207,6 @@ class BusinessPushMoneyFragment : BaseMvpFragment<BusinessPresenter>(),
                 if (businessInfo.money.toDouble() < temp.toDouble()
                 ) {
                     showToast("提现金额不能大于可提现金额")
-                    businessInfo.money = "30"
-                    businessInfo.showMoney = "30"
-                    mPresenter.getShopInfo().postValue(businessInfo)
                     return
                 }
                 // The result arrives through onSuccess or onError, not here.
