@@ -132,7 +132,8 @@ public class BusinessTest extends AppTest {
         assertTrue(text("tv0").endsWith("原因：联系电话有误"));
         host.type("et4", "13900000001");
         host.tap("tv10");
-        host.settle(8500);
+        host.settleUntil(() -> call("api/merchants/detail", "{\"id\":\"1\"}").getAsJsonObject("data").get("status").getAsInt() == 1,
+                60000); // the review ends 8 s after the request reaches the stand-in
         open(BusinessMainActivity.class, "1");
         assertEquals("小王文房二店", text("title_tv_message"));
         assertNotNull(host.find("商品管理"));
@@ -172,7 +173,8 @@ public class BusinessTest extends AppTest {
         host.tap("tv10");
         host.settle(2000);
         assertEquals("上传成功~", host.lastToast());
-        host.settle(7000);
+        host.settleUntil(() -> call("api/mGoods/list", "{\"merchantsid\":\"1\",\"querytype\":\"\"}").getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("status").getAsInt() != 0, 60000);
         JsonObject good = call("api/mGoods/list", "{\"merchantsid\":\"1\",\"querytype\":\"\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("宣笔 狼毫小楷", good.get("name").getAsString());
         assertEquals(1, good.get("status").getAsInt());

@@ -282,6 +282,23 @@ public class Host {
         }
     }
 
+    /** Settles in short steps until seen holds (a decision the stand-in takes on its own timer); fails after boundMs. */
+    public void settleUntil(java.util.concurrent.Callable<Boolean> seen, long boundMs) {
+        for (long t = 0; ; t += 250) {
+            try {
+                if (seen.call()) {
+                    return;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            if (t >= boundMs) {
+                throw new AssertionError("not seen within " + boundMs + " ms");
+            }
+            settle(250);
+        }
+    }
+
     /** The root views of the windows shown now, the top one last (activity, dialogs, popups). */
     @SuppressWarnings("unchecked")
     public List<View> roots() {

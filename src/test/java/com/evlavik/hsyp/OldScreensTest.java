@@ -250,7 +250,8 @@ public class OldScreensTest extends AppTest {
         assertEquals("发布成功", host.lastToast());
         host.tap("提交审核");
         host.tap("确认提交");
-        host.settle(8500); // the stand-in's review
+        host.settleUntil(() -> Host.post("api/flea/goods/mylist", "{\"token\":\"" + UserInfo.Companion.getToken() + "\"}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsInt() > 1, 60000); // the stand-in's review
         host.tap("mYsjTv");
         host.settle(1000);
         assertEquals(title, text("sGoodsNameTv"));

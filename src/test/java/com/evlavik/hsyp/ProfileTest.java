@@ -36,8 +36,8 @@ import java.nio.file.Files;
  * backend stand-in, which serves them back.
  */
 public class ProfileTest extends AppTest {
-    /** The backend stand-in decides a real-name check this long after it was submitted. */
-    private static final int REVIEW_MS = 8000;
+    /** The backend stand-in decides a real-name check 8 s after it was submitted; the test waits at most this long. */
+    private static final int REVIEW_MS = 60000;
     private static final String VALID_ID = "11010519491231002X";
 
     @Test
@@ -99,7 +99,7 @@ public class ProfileTest extends AppTest {
         assertEquals("温馨提示：审核中，请耐心等待", text(host, "tv10"));
         assertNull(host.find("提交认证"));
 
-        host.settle(REVIEW_MS);
+        host.settleUntil(() -> user(phone).get("isreal").getAsInt() > 1, REVIEW_MS);
         assertEquals(2, user(phone).get("isreal").getAsInt());
         host.back();
         host.settle(1000);
@@ -131,7 +131,7 @@ public class ProfileTest extends AppTest {
         JsonObject sent = user(phone);
         assertEquals(1, sent.get("isreal").getAsInt());
 
-        host.settle(REVIEW_MS);
+        host.settleUntil(() -> user(phone).get("isreal").getAsInt() > 1, REVIEW_MS);
         assertEquals(3, user(phone).get("isreal").getAsInt());
         host.tap("mAvatarIv"); // back on the home screen later, which reloads the user
         host.back();

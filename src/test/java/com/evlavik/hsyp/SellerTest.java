@@ -25,9 +25,16 @@ import java.util.List;
  *  the three-step identity check; pictures carry their text as PNG text chunks (stubs/backend/pngtext.py). */
 public class SellerTest extends AppTest {
     private static final String SELLER = "13900000000";
-    private static final int REVIEW_MS = 8500;
+    private static final int REVIEW_MS = 60000; // the stand-in decides 8 s after sending; the test waits at most this long
     private static final String[] FACE = {"name=张三", "gender=男", "birthDate=19900307", "IDNumber=110105199003070017"};
     private final Host host = new Host();
+
+    /** Whether the stand-in has decided what this user sent for review (goods, merchant application, real name). */
+    private static boolean reviewed(String token) throws IOException {
+        return call(token, "api/flea/goods/mylist", "{\"status\":\"1\"}").getAsJsonArray("data").size() == 0
+                && call(token, "api/shop/get", "{}").getAsJsonObject("data").get("status").getAsInt() != 1
+                && call(token, "api/user/detail", "{}").getAsJsonObject("data").get("isreal").getAsInt() != 1;
+    }
 
     private static String token(String phone) throws IOException {
         return Host.post("api/user/login", "{\"param\":{\"phone\":\"" + phone + "\",\"loginpassword\":\"123456\"}}")
@@ -130,7 +137,7 @@ public class SellerTest extends AppTest {
         host.tap("确认提交");
         host.settle(1000);
         assertEquals("审核中", text("sGoodsStatusTv"));
-        host.settle(REVIEW_MS);
+        host.settleUntil(() -> reviewed(UserInfo.Companion.getToken()), REVIEW_MS);
         host.tap("mYsjTv");
         host.settle(1000);
         assertEquals(title, text("sGoodsNameTv"));
@@ -174,7 +181,7 @@ public class SellerTest extends AppTest {
         String fresh = addGood(token, "新货", "66");
         call(token, "api/flea/goods/audit", "{\"id\":\"" + good + "\"}");
         call(token, "api/flea/goods/audit", "{\"id\":\"" + cheap + "\"}");
-        Thread.sleep(REVIEW_MS);
+        host.settleUntil(() -> reviewed(token), REVIEW_MS);
         start(phone);
         LaunchUtilKt.startGoodsManagementActivity(0);
         host.settle(1500);
@@ -291,7 +298,7 @@ public class SellerTest extends AppTest {
         host.launch(MerchantsEnterActivity.class);
         host.settle(1000);
         assertEquals("审核中", text("mStatusTv"));
-        host.settle(REVIEW_MS); // refused: the licence names another legal person
+        host.settleUntil(() -> reviewed(UserInfo.Companion.getToken()), REVIEW_MS); // refused: the licence names another legal person
         host.back();
         host.launch(MerchantsEnterActivity.class);
         host.settle(1000);
@@ -303,7 +310,7 @@ public class SellerTest extends AppTest {
         host.tap("mConfirmBtn");
         host.settle(1000);
         assertEquals("已提交审核", host.lastToast());
-        host.settle(REVIEW_MS);
+        host.settleUntil(() -> reviewed(UserInfo.Companion.getToken()), REVIEW_MS);
         host.launch(MerchantsEnterActivity.class);
         host.settle(1000);
         assertEquals("已认证", text("mStatusTv"));
@@ -359,7 +366,7 @@ public class SellerTest extends AppTest {
         host.settle(1000);
         assertEquals("完成", host.lastToast());
         assertFalse(host.top() instanceof AuthNewActivity);
-        host.settle(REVIEW_MS);
+        host.settleUntil(() -> reviewed(UserInfo.Companion.getToken()), REVIEW_MS);
         host.signIn(phone, "123456"); // the app keeps the user its login gave
         assertTrue(UserInfo.Companion.isConfigOk(host.top()));
     }
@@ -369,7 +376,7 @@ public class SellerTest extends AppTest {
         String phone = Host.createUser(Host.newPhone(), "123456");
         String token = token(phone);
         call(token, "api/auditrealname/add", "{\"realname\":\"张三\",\"cardnum\":\"11010519491231002X\",\"cardimg1\":\"a.png\",\"cardimg2\":\"b.png\"}");
-        Thread.sleep(REVIEW_MS);
+        host.settleUntil(() -> reviewed(token), REVIEW_MS);
         String[] steps = {"mSecondLayout", "mThirdLayout"};
         String[] next = {"{\"bankusername\":\"张三\",\"bankno\":\"6222000000000001\",\"bankname\":\"示例银行\"}",
                 "{\"type\":\"0\",\"linkname\":\"张三\",\"linkphone\":\"13800001234\",\"areaid\":\"110108\",\"areaname\":\"北京市北京市海淀区\",\"addr\":\"1号\",\"isdefault\":\"1\"}"};

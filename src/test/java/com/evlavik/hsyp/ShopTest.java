@@ -133,7 +133,8 @@ public class ShopTest extends AppTest {
         String token = UserInfo.Companion.getToken();
         call(token, "api/auditrealname/add", "{\"realname\":\"李四\",\"cardnum\":\"110101199003071233\","
                 + "\"cardimg1\":\"a.png\",\"cardimg2\":\"b.png\"}");
-        host.settle(8500);  // the real-name check passes 8 s later
+        host.settleUntil(() -> call(token, "api/user/detail", "{}").getAsJsonObject("data").get("isreal").getAsInt() > 1,
+                60000);  // the real-name check passes 8 s later
         host.back();
         host.settle(800);  // the sessions screen reloads the user
         host.tap("门槛场次");
