@@ -484,15 +484,17 @@ public class Host {
 
     /** The finger's swipe up on the position-th (from 1) shown view with that id or text: the list
      *  or scroll view it is, holds or lies in moves on by about a screen; when that brings it to
-     *  its end (or it was there), a refresh layout around or in it that loads more loads the next
-     *  page, as its load-more on a swipe at the end does. */
+     *  its end (or it was there), the refresh layout it is or lies in loads the next page, as its
+     *  load-more on a swipe at the end does (when it loads more). */
     public void scroll(String idOrText, int position) {
         View view = require(idOrText, position);
         List<View> inside = new ArrayList<>();
         findShown(view, v -> v.canScrollVertically(1), inside);
         View list = inside.isEmpty() ? view : inside.get(0);
-        while (!list.canScrollVertically(1) && list.getParent() instanceof View && inside.isEmpty()) {
-            list = (View) list.getParent();
+        for (View p = list; !list.canScrollVertically(1) && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.canScrollVertically(1)) {
+                list = p;
+            }
         }
         if (list.canScrollVertically(1)) {
             int by = list.getHeight() * 4 / 5;
@@ -503,16 +505,10 @@ public class Host {
             }
             settle(300);
         }
-        if (!list.canScrollVertically(1)) {
-            List<View> refresh = new ArrayList<>();
-            findShown(view, v -> v instanceof SmartRefreshLayout, refresh);
-            for (View p = view; refresh.isEmpty() && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p instanceof SmartRefreshLayout) {
-                    refresh.add(p);
-                }
-            }
-            if (!refresh.isEmpty()) {
-                ((SmartRefreshLayout) refresh.get(0)).autoLoadMore();
+        for (View p = list; !list.canScrollVertically(1) && p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof SmartRefreshLayout) {
+                ((SmartRefreshLayout) p).autoLoadMore();
+                break;
             }
         }
         settle(1000);
