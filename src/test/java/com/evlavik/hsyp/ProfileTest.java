@@ -237,9 +237,6 @@ public class ProfileTest extends AppTest {
         assertTrue(jpeg.length > 100 && (jpeg[0] & 0xff) == 0xFF && (jpeg[1] & 0xff) == 0xD8);
     }
 
-    // ----- helpers -----
-
-    /** Splash, the privacy dialog, sign-in, then the My tab of the home screen. */
     @Test
     public void inviteFriendsAfterStoragePermission() throws Exception {
         String phone = Host.createUser(Host.newPhone(), "123456");
@@ -259,6 +256,9 @@ public class ProfileTest extends AppTest {
         assertEquals("保存成功", host.lastToast());
     }
 
+    // ----- helpers -----
+
+    /** Splash, the privacy dialog, sign-in, then the My tab of the home screen. */
     private static Host startOnMyTab(String phone) {
         Host host = new Host();
         host.startHome();
