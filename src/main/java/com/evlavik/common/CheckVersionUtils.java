@@ -300,10 +300,10 @@ public class CheckVersionUtils<V extends BaseView> {
                 while ((length = is.read(buffer)) != -1){
                     fos.write(buffer,0,length);
                     readSize += length;
-                    int percent = (int) ((float)readSize/apkSize *100);
+                    int percent = apkSize > 0 ? (int) ((float)readSize/apkSize *100) : 0;
                     Log.e("doInBackground","当前下载进度："+percent);
                     publishProgress(percent); //调用该方法后，触发onProgressUpdate()
-                    if(readSize >= apkSize){
+                    if(apkSize > 0 && readSize >= apkSize){
                         Log.e("doInBackground","执行至--readLength >= fileLength" );
                         break;
                     }
@@ -352,6 +352,10 @@ public class CheckVersionUtils<V extends BaseView> {
 
             //下载完毕后，关闭下载进度条Dialog及该应用，并开启程序安装界面
             updateAppDialog.dismiss();
+            if(result == null){
+                showToast("下载失败");
+                return;
+            }
             ((Activity)mContext).finish();
             installApk(new File(FileUtils.createAppPath(mContext)));
         }
