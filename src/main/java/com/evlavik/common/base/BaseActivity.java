@@ -486,9 +486,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CALL_PERMISSION) {
-            if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (grantResults.length != 0 && phone != null) {
                 // Uses the "tel:" URI stored by call(). ACTION_CALL dials without further
                 // confirmation.
                 Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse(phone));
@@ -540,11 +540,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
 
     public void showPic(List<String> images, int index) {
         List<String> list = new ArrayList<>();
-        // Empty entries are dropped, so index counts positions in the filtered list. For ["a", "",
-        // "b"], "b" is at index 1.
+        // Empty entries are dropped, and index is shifted to match the filtered list.
         for (int i = 0; i < images.size(); i++) {
             if (!TextUtils.isEmpty(images.get(i))) {
                 list.add(images.get(i));
+            } else if (i < index) {
+                index--;
             }
         }
         ImagePreview.getInstance()
