@@ -268,7 +268,7 @@ public class BaseApp extends MultiDexApplication {
             // 判断是否存在
             int a = -1;
             for (int i = 0; i < loginIdList.size(); i++) {
-                if (Id.equals(loginIdList.get(i))) {
+                if (Id.equals(String.valueOf(loginIdList.get(i).getId()))) {
                     a = i;
                     loginIdList.get(i).setStatus("offline");
                     break;
@@ -296,8 +296,9 @@ public class BaseApp extends MultiDexApplication {
             // 判断是否存在
             int a = -1;
             for(int i=0;i<loginIdList.size();i++){
-                if(Id.equals(loginIdList.get(i))){
+                if(Id.equals(String.valueOf(loginIdList.get(i).getId()))){
                     a=i;
+                    loginIdList.get(i).setStatus("online");
                     break;
                 }
             }

@@ -10,6 +10,10 @@ public class ContactListParam implements Serializable {
     private int id;
     private String status;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
