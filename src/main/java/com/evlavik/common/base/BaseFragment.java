@@ -151,15 +151,20 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         super.onViewCreated(view, savedInstanceState);
         // The binding made here is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
+        if (isBindEventBusHere() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // 设置沉浸式状态栏
         setStatusBarTranslucent(mActivity);
-        // This runs after setStatusBarTranslucent, so the translucent flag is set again even where
-        // setStatusBar has just cleared it.
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // This runs after setStatusBarTranslucent. The translucent flag is set again only where
+        // setStatusBar was skipped.
+        if (isXiaomi()) {
+            mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
 
         mScreenDensity = dm.density;
         mScreenHeight = dm.heightPixels;
@@ -429,8 +434,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     }
     /**
      * A repeat of the same id within 1500 ms of exitTime is rejected. A different id always passes
-     * and becomes curId, but it does not move exitTime. Only a passing repeat, or the no-argument
-     * variant, updates exitTime, and both variants share it.
+     * and becomes curId. Every passing call, of either variant, updates exitTime, and both variants
+     * share it.
      */
     private boolean fastClick(String id) {
         if(curId.equals(id)){
@@ -443,6 +448,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
             }
 
         }
+        exitTime=System.currentTimeMillis();
         curId=id;
         return  false;
     }
@@ -998,10 +1004,12 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
      */
     public void showPic(List<String> list, int index) {
         List<String> imageList = new ArrayList<>();
-        // Empty entries are removed, and index is applied to the filtered list.
+        // Empty entries are removed, and index is shifted to match the filtered list.
         for (int i = 0; i < list.size(); i++) {
             if (!TextUtils.isEmpty(list.get(i))) {
                 imageList.add(list.get(i));
+            } else if (i < index) {
+                index--;
             }
         }
         ImagePreview.getInstance().setContext(getActivity()).setIndex(index).setImageList(imageList).setShowDownButton(false)
@@ -1050,8 +1058,12 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
 
     public String pasteData() {
         ClipboardManager clipboardManager = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-        // A primary clip with at least one text item must be present.
-        return clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+        // An empty string is returned when the primary clip holds no text item.
+        ClipData clip = clipboardManager.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return "";
+        }
+        return clip.getItemAt(0).getText().toString();
     }
 
     /**
