@@ -75,6 +75,11 @@ public  class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHan
 			}
 		});
 		thread1.start();
+		try {
+			thread1.join(5000);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 
 
 		IOUtil.closeIO(printWriter);
@@ -139,13 +144,16 @@ public  class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHan
 		// 获取 持久性的第三方服务会话
 		Transport transport = session.getTransport();
 
-		// 连接 第三方服务，并且进行身份鉴权
-		transport.connect("sender@mail.example", "<MAIL_PASSWORD>");
+		try {
+			// 连接 第三方服务，并且进行身份鉴权
+			transport.connect("sender@mail.example", "<MAIL_PASSWORD>");
 
-		// 将在本地组装好的邮件发送到第三方服务
-		transport.sendMessage(message, message.getAllRecipients());
-		// 客户端断开与第三方服务的连接
-		transport.close();
+			// 将在本地组装好的邮件发送到第三方服务
+			transport.sendMessage(message, message.getAllRecipients());
+		} finally {
+			// 客户端断开与第三方服务的连接
+			transport.close();
+		}
 
 	}
 }
