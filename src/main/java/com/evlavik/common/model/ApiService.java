@@ -26,7 +26,7 @@ public interface ApiService {
 
 
 	@Headers("Content-Type:application/json;charset=UTF-8")
-	@POST("app_version")
+	@POST
 	Observable<BaseObjectBean<AppVersionResponseObject>> checkVersion(@Url String url, @Body BaseRequestObject baseRequestObject);
 
 	/**
