@@ -33,6 +33,8 @@ public class ApkDownloadService extends Service {
 
     private volatile boolean downloading;
 
+    private int lastStartId;
+
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         final String url = intent == null ? null : intent.getStringExtra(Constants.Keys.APK_DOWNLOAD_URL);
@@ -40,11 +42,14 @@ public class ApkDownloadService extends Service {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        if (downloading) {
-            // One download at a time; a second request for it is ignored.
-            return START_NOT_STICKY;
+        synchronized (this) {
+            lastStartId = startId;
+            if (downloading) {
+                // One download at a time; a second request for it is ignored.
+                return START_NOT_STICKY;
+            }
+            downloading = true;
         }
-        downloading = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -54,8 +59,10 @@ public class ApkDownloadService extends Service {
                 } catch (Exception e) {
                     DMLog.e("APK下载失败：" + e);
                 } finally {
-                    downloading = false;
-                    stopSelf(startId);
+                    synchronized (ApkDownloadService.this) {
+                        downloading = false;
+                        stopSelf(lastStartId);
+                    }
                 }
             }
         }, "apk-download").start();
