@@ -950,7 +950,7 @@ public class GlideUtils {
                                         layoutParams.width = WindowUtils.getAndroiodScreenWidth();
                                         layoutParams.height = layoutParams.width * height / width;
                                     }else if(height>WindowUtils.getAndroiodScreenHeight()){
-                                        layoutParams.height = WindowUtils.getAndroiodScreenHeight()-WindowUtils.px2dp(80);
+                                        layoutParams.height = WindowUtils.getAndroiodScreenHeight()-WindowUtils.dp2px(80);
                                         layoutParams.width = layoutParams.height * width / height;
                                     }else{
                                         layoutParams.width = width;
