@@ -272,7 +272,7 @@ public class ShopTest extends AppTest {
         assertEquals("请同意协议", host.lastToast());
         host.tap("iv21");
         host.tap("tv8");
-        host.tap("确定");
+        host.tap("确认转卖");
         host.settle(800);
         assertEquals("转卖申请已提交", host.lastToast());
         assertEquals(money - 2, call(token, "api/user/detail", "{}").getAsJsonObject("data").get("money").getAsInt());

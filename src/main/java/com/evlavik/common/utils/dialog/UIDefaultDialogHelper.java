@@ -320,7 +320,15 @@ public class UIDefaultDialogHelper {
             dialog = null;
         }
         dialog = new UIDefaultConfirmDialog(context);
+        if (TextUtils.isEmpty(title)) {
+            dialog.getUiDialogTitle().setVisibility(View.GONE);
+        } else {
+            dialog.getUiDialogTitle().setText(title);
+        }
         dialog.getUiDialogMessage().setText(message);
+        if (!TextUtils.isEmpty(negative)) {
+            dialog.getNegativeButton().setText(negative);
+        }
         if (listener != null) {
             dialog.getNegativeButton().setOnClickListener(listener);
         } else {
