@@ -111,6 +111,9 @@ public class UIPassWordDialog extends UIBaseDialog {
         setOnShowListener(dialog -> {
             // Focus and the soft keyboard are requested 100 ms after showing. The null check
             // covers a field cleared through setUiPassWord.
+            if(uiPassWord==null){
+                return;
+            }
             uiPassWord.postDelayed(()->{
                 if(uiPassWord!=null){
                     uiPassWord.setFocusable(true);
