@@ -53,8 +53,12 @@ public class CompressUtil {
 		int n;
 		// read returns -1 at the end of the stream. A zero-length read is written as nothing, and
 		// the loop goes on.
-		while ((n = ungzip.read(buffer)) >= 0) {
-			out.write(buffer, 0, n);
+		try {
+			while ((n = ungzip.read(buffer)) >= 0) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			ungzip.close();
 		}
 		result = out.toByteArray();
 		return result;
