@@ -21,8 +21,8 @@ public class CallSSOFactory implements Call.Factory {
         String timeMillis = currentTimeMillis + "";
         String keyAndTimeMillis = currentTimeMillis + API_KEY;
 
-        // the built request is not used; the original request is sent
-        request.newBuilder()
+        // the built request replaces the original request before it is sent
+        request = request.newBuilder()
                 .addHeader("X-TC-Action","TextTranslate")
         .addHeader("X-TC-Version","2018-03-21")
         .addHeader("X-TC-Timestamp",timeMillis)
