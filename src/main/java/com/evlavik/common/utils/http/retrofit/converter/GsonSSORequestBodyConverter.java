@@ -59,11 +59,11 @@ final class GsonSSORequestBodyConverter<T> implements Converter<T, RequestBody> 
             obj.setVersion("3.2.0");
 
             String requestStr = new Gson().toJson(obj);
-            DMLog.d("请求参数" + requestStr);
+            DMLog.d("请求参数长度" + requestStr.length());
 
 
             String TAG = "Retrofit";
-            Log.d(TAG, "request:"+requestStr);
+            Log.d(TAG, "request length:"+requestStr.length());
             byte[] gzip = CompressUtil.compressByGzip(requestStr.getBytes());
 
             //gzip 后 DES 加密
