@@ -44,7 +44,11 @@ public class ActivityCollector {
      * 删除Activity
      */
     public static void removeActivity(Class activity){
-            activitys.remove(activity.getClass());
+            for (int i = activitys.size() - 1; i >= 0; i--) {
+                if (activitys.get(i).getClass() == activity) {
+                    activitys.remove(i);
+                }
+            }
     }
 
     /**
@@ -56,7 +60,7 @@ public class ActivityCollector {
         int index =activitys.indexOf(activity);
         activitys.get(index).finish();
         for (AppCompatActivity compatActivity: activitys){
-            if(!compatActivity.isFinishing()&&compatActivity.getLocalClassName().equals(activity)) {
+            if(!compatActivity.isFinishing()&&compatActivity.getLocalClassName().equals(activity.getLocalClassName())) {
                 compatActivity.finish();
             }
         }
