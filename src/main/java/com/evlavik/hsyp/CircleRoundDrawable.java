@@ -75,7 +75,22 @@ public class CircleRoundDrawable extends Drawable {
             mBitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(mBitmap);
             mSource.setBounds(0, 0, bounds.width(), bounds.height());
+            // Alpha and color filter are applied by mPaint, so keep them out of the bitmap.
+            int alpha = mPaint.getAlpha();
+            ColorFilter filter = mPaint.getColorFilter();
+            if (alpha != 255) {
+                mSource.setAlpha(255);
+            }
+            if (filter != null) {
+                mSource.setColorFilter(null);
+            }
             mSource.draw(c);
+            if (alpha != 255) {
+                mSource.setAlpha(alpha);
+            }
+            if (filter != null) {
+                mSource.setColorFilter(filter);
+            }
             BitmapShader shader = new BitmapShader(mBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             mPaint.setShader(shader);
         }
