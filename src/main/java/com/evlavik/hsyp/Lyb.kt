@@ -359,7 +359,7 @@ fun copyToDCIM(context: Context, orgFilePath: String, displayName: String) {
                 outputStream.write(buff, 0, read)
             }
         }
-        saved = true
+        saved = outputStream != null
     } catch (e: IOException) {
         ToastUtils.showShort("保存失败");
         Log.i("copyPrivateToDownload--", "fail: " + e.cause)
