@@ -48,9 +48,8 @@ public class SplashActivity extends BaseMvpActivity<MainPresenter> implements Ma
         mServerList.add("service-b@mail.example");
         String s = UserInfo.Companion.getServerEmail();
         if(TextUtils.isEmpty(s)){
-            SharedPreferencesUtils.putData(SharedPreferenceKey.SERVER_EMAIL, s);
+            SharedPreferencesUtils.putData(SharedPreferenceKey.SERVER_EMAIL, mServerList.get(RandomUtil.getNum(0,1)));
         }
-        RandomUtil.getNum(0,1);
         // When another activity sits below this one in the task, the splash closes at once and
         // sets up nothing.
         if (!isTaskRoot()){
