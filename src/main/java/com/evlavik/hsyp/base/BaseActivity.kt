@@ -182,7 +182,6 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
      */
     fun dismissLoadingDialog(msg: String="",  type: Int = 0) {
         WaitDialog.dismiss()
-        showTipDialog(msg, type)
         if (!StringUtils.isTrimEmpty(msg)) {
             when (type) {
                 0 -> {
@@ -424,7 +423,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
         Matisse.from(this)
             .choose(MimeType.ofImage())
             .countable(true)
-            .maxSelectable(1)
+            .maxSelectable(maxCount)
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
             .imageEngine(GlideEngine())
@@ -469,12 +468,13 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
             return uri.path.toString()
         }
         val mCursor = contentResolver?.query(uri, filePathColumn, null, null, null)
-
-        val path: String = if (mCursor != null && mCursor.moveToFirst()) mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) else ""
+        val columnIndex = mCursor?.getColumnIndex(MediaStore.Images.Media.DATA) ?: -1
+        val path: String = if (mCursor != null && columnIndex >= 0 && mCursor.moveToFirst()) mCursor.getString(columnIndex) ?: "" else ""
+        mCursor?.close()
         //Android 10以下按路径取文件，以上先复制到应用目录
         if (Build.VERSION.SDK_INT < 29) {
             val file = getFileByUri(uri)
-            return file?.absolutePath.toString()
+            return file?.absolutePath ?: path
         } else {
             var srcFileDescriptor: ParcelFileDescriptor? = null
             try {
@@ -509,7 +509,6 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
                         e.printStackTrace()
                     }
                 }
-                ToastUtils.showShort("cuole")
             }
         }
     }
@@ -553,7 +552,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener,
                 path = cursor.getString(columnIndex)
             }
             cursor?.close()
-            return File(path)
+            return if (path != null) File(path) else null
         }
         return null
     }
