@@ -177,9 +177,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, CustomAdapt {
 
     fun setRefreshLayout(refreshLayout: SmartRefreshLayout?,rv: RecyclerView) {
         mRefreshLayout = refreshLayout
+        var lastLoadCount = -1
         mRefreshLayout?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(layout: RefreshLayout) {
                 mPageSize = 1
+                lastLoadCount = -1
                 loadFromServerOnce()
                 refreshWhenBack()
 
@@ -203,7 +205,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, CustomAdapt {
                     IntArray(svgl.spanCount)
                 )
                 val max = getMaxElem(into)
-                if (max == svgl.itemCount - 5) {
+                if (max >= 0 && max >= svgl.itemCount - 5 && svgl.itemCount != lastLoadCount) {
+                    lastLoadCount = svgl.itemCount
                     mPageSize++
                     loadFromServerOnce()
                     refreshWhenBack()
@@ -285,9 +288,10 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, CustomAdapt {
         } else {
             ""
         }
+        cursor?.close()
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            return getFileByUri(uri)?.absolutePath.toString()
+            return getFileByUri(uri)?.absolutePath ?: realPath
         }
         var parcelFileDescriptor: ParcelFileDescriptor? = null
         try {
@@ -318,9 +322,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, CustomAdapt {
             realPath = cachedPath
 
         } catch (e: FileNotFoundException) {
-
+            e.printStackTrace()
+            ToastUtils.showShort("cuole")
         } catch (e: Throwable) {
-
+            e.printStackTrace()
+            ToastUtils.showShort("cuole")
         } finally {
             if (parcelFileDescriptor != null) {
                 try {
@@ -329,7 +335,6 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, CustomAdapt {
                     e.printStackTrace()
                 }
             }
-            ToastUtils.showShort("cuole")
         }
         return realPath
     }
@@ -379,7 +384,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener, CustomAdapt {
                 path = cursor.getString(columnIndex)
             }
             cursor.close()
-            return File(path);
+            return if (path != null) File(path) else null
         }
         return null
     }
