@@ -50,9 +50,11 @@ abstract class BaseInternetActivity : BaseActivity() {
      */
     fun setRefreshLayout( refreshLayout: SmartRefreshLayout?,rv: RecyclerView) {
         mRefreshLayout = refreshLayout
+        var lastLoadCount = -1
         if (null != mRefreshLayout) {
             mRefreshLayout?.setOnRefreshListener { //刷新，重置标志位
                 mPageSize = 1
+                lastLoadCount = -1
                 loadFromServerOnce()
                 refreshWhenBack()
             }
@@ -87,8 +89,9 @@ abstract class BaseInternetActivity : BaseActivity() {
                 var lastItemPostion=manager.findLastVisibleItemPositions(lastPositions)
                 var lastItem = getMaxElem(lastItemPostion)
                 // 滑到距末尾 5 条时触发加载
-                if(lastItem == manager.itemCount-5){
-                    mPageSize = 1
+                if(lastItem >= 0 && lastItem >= manager.itemCount-5 && manager.itemCount != lastLoadCount){
+                    lastLoadCount = manager.itemCount
+                    mPageSize++
                     loadFromServerOnce()
                     refreshWhenBack()
                 }
