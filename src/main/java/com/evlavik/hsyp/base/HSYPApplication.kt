@@ -85,15 +85,13 @@ class HSYPApplication : BaseApp() {
         options.setAppkey("YOUR_EASEMOB_APP_KEY")
         options.setTenantId("YOUR_TENANT_ID")
         val resultCode = ChatClient.getInstance().init(this, options)
-        // A failed chat init returns here, so UIProvider, OkGo and DialogX are left uninitialised.
-        if (!resultCode) {
-            return
+        // A failed chat init skips only the chat setup; OkGo and DialogX are still initialised.
+        if (resultCode) {
+            ChatClient.getInstance().setDebugMode(true)
+
+            //初始化环信UI模块
+            UIProvider.getInstance().init(this)
         }
-
-        ChatClient.getInstance().setDebugMode(true)
-
-        //初始化环信UI模块
-        UIProvider.getInstance().init(this)
 
         initOkGo()
         //初始化DialogX
