@@ -17,6 +17,8 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.evlavik.common.base.BaseApp;
 
+import java.util.UUID;
+
 public class OssService {
     private OSS oss;
     private UploadResultListener mListener;
@@ -61,8 +63,8 @@ public class OssService {
     public void beginUpload(final String path, String ossImgStr) {
         // Only this generated name reaches the listener, not the prefix, so callers rebuild the
         // key as prefix plus name. Example: prefix "img/" at 1234567890123 ms gives
-        // "img/1234567890123.jpg".
-        final String fileName = TimeUtils.getNowMills() + ".jpg";// 以系统时间作为图片的名字
+        // "img/1234567890123_<random hex>.jpg".
+        final String fileName = TimeUtils.getNowMills() + "_" + UUID.randomUUID().toString().replace("-", "") + ".jpg";// 以系统时间加随机串作为图片的名字
         String   objectKey = ossImgStr + fileName;
         PutObjectRequest put = new PutObjectRequest(mBucketName, objectKey, path);
         // On a null or empty path nothing is sent and the listener is never called, only a log
