@@ -46,6 +46,7 @@ class PayUtil {
                         mCallback?.payFailed()
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                     }
+                    mCallback = null
                 }
             }
         }
