@@ -263,6 +263,8 @@ class AuthNewActivity : BaseInternetActivity(), OssService.UploadResultListener 
 
                 override fun onError(e: Throwable?) {
                     //压缩出错时调用
+                    dismissDialog()
+                    showT("图片压缩失败，请重试")
                 }
             }).launch()
     }
