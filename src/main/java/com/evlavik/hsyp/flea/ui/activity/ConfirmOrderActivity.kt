@@ -52,6 +52,7 @@ class ConfirmOrderActivity : BaseInternetActivity(), OperateDialog.GoodsOperateL
 
     private var mAddress: String = ""
     private var mAddressDetails: String = ""
+    private var mAddressChosen = false
 
     private var mPayType = "0"
 
@@ -137,6 +138,7 @@ class ConfirmOrderActivity : BaseInternetActivity(), OperateDialog.GoodsOperateL
         mAddressTv.text = address.areaname + address.addr
         mAddress = address.areaname
         mAddressDetails = address.addr
+        mAddressChosen = true
     }
 
     override fun loadFromServerOnce() {
@@ -195,7 +197,8 @@ class ConfirmOrderActivity : BaseInternetActivity(), OperateDialog.GoodsOperateL
             .execute(object : JsonCallback<LzyResponse<ArrayList<AddressResponse>>>(this) {
                 override fun onSuccess(response: Response<LzyResponse<ArrayList<AddressResponse>>>) {
                     super.onSuccess(response)
-                    // 没有收货地址时不更新
+                    // 没有收货地址或已选择收货地址时不更新
+                    if (mAddressChosen) return
                     val result = response.body().data.firstOrNull() ?: return
                     mReceiverNameTv.text = result.linkname
                     mReceiverPhoneTv.text = result.linkphone
