@@ -99,6 +99,7 @@ class FleaCenterActivity : BaseInternetActivity() {
             R.id.mMerchantManagerLayout -> startMerchantsEnterActivity(true)
             R.id.mAfterSaleLayout -> launch(AfterSaleActivity::class.java)
             R.id.mWithdrawDepositIv -> {
+                if (!::mFleaCenterResponse.isInitialized) return
                 val totalAmount = mFleaCenterResponse.totalamount.toString()
                 val activeAmount = mFleaCenterResponse.activeamount.toString()
                 startWithdrawDepositActivity(
