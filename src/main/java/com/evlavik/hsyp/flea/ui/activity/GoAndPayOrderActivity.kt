@@ -44,7 +44,7 @@ class GoAndPayOrderActivity : BaseInternetActivity(), AlipayUtil.PayResultCallba
     }
 
     override fun initViewsListener() {
-        setClick(mAlipayLayout, mPayTv)
+        setClick(mAlipayLayout, mPayTv, mModifyAddressIv)
     }
 
     override fun getAttribute(intent: Intent) {
