@@ -81,12 +81,14 @@ class GoodsDetailsActivity : BaseInternetActivity(){
                 }
             }
             R.id.mBuyTv -> {
-                if (UserInfo.isLoginGoLogin()) {
+                if (::mGoodsEntity.isInitialized && UserInfo.isLoginGoLogin()) {
                     startConfirmOrderActivity(mGoodsEntity,mFrom,mGoodsEntity.showuc)
                 }
             }
             R.id.mSellerLayout -> {
-                startSellerActivity(mGoodsEntity.userid,mFrom)
+                if (::mGoodsEntity.isInitialized) {
+                    startSellerActivity(mGoodsEntity.userid,mFrom)
+                }
             }
         }
     }
