@@ -96,7 +96,7 @@ class LiangHaoActivity : BaseInternetActivity(),AlipayUtil.PayResultCallback {
             findViewById<TextView>(R.id.mClassifyHaoTv).text = str
             mCurrentHaoEntity = mHaoDataList[str]!!
             mHaoLHAdapter.setNewData(mCurrentHaoEntity.list)
-            findViewById<RecyclerView>(R.id.mTopRv).run {
+            findViewById<RecyclerView>(R.id.mHaoRv).run {
                 smoothScrollToPosition(i)
             }
         }
@@ -144,10 +144,10 @@ class LiangHaoActivity : BaseInternetActivity(),AlipayUtil.PayResultCallback {
                 finish()
             }
             findViewById<ImageView>(R.id.mCheckMoreTopIv) -> {
-               change(mCurrentTopEntity.cateid,mTopLHAdapter)
+               if (::mCurrentTopEntity.isInitialized) change(mCurrentTopEntity.cateid,mTopLHAdapter)
             }
             findViewById<ImageView>(R.id.mCheckMoreHaoIv) -> {
-              change(mCurrentHaoEntity.cateid,mHaoLHAdapter)
+              if (::mCurrentHaoEntity.isInitialized) change(mCurrentHaoEntity.cateid,mHaoLHAdapter)
             }
             findViewById<TextView>(R.id.mSearchTv) -> {
                 launch(LiangHaoSearchActivity::class.java, 4)
