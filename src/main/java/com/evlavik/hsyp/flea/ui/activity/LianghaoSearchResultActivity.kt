@@ -173,7 +173,9 @@ class LianghaoSearchResultActivity : BaseInternetActivity(),AlipayUtil.PayResult
 
                 override fun onEmpty(response: Response<LzyResponse<ArrayList<LiangCategory>>>) {
                     super.onEmpty(response)
-                    mAdapter.setNewData(null)
+                    if (mPageSize == 1) {
+                        mAdapter.setNewData(null)
+                    }
                 }
             })
 
