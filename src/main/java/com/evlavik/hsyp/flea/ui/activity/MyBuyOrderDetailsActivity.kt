@@ -188,6 +188,7 @@ class MyBuyOrderDetailsActivity : BaseInternetActivity(), GoodsOperateDialog.Goo
                             mGoodsPriceTv.text = data.goodsshowprice.front()+" + "+data.showuc+UserInfo.getConfig("UCDOU")
                             mPayPriceTv.text = data.goodsshowprice.front()+" + "+data.showuc+UserInfo.getConfig("UCDOU")
                         }else{
+                            mGoodsPriceTv.text = data.goodsshowprice.front()
                             mPayPriceTv.text = data.goodsshowprice.front()
                         }
                         //订单信息
