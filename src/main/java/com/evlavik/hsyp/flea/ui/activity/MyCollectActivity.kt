@@ -70,7 +70,7 @@ class MyCollectActivity : BaseInternetActivity() {
             param = MyCollectRequest.MyCollectRequestParam()
         }
 
-        OkGo.post<String>("http://203.0.113.8:8087/hsyp_interface8/api/flea/myfollows")
+        OkGo.post<LzyResponse<ArrayList<MyCollectResponse>>>("http://203.0.113.8:8087/hsyp_interface8/api/flea/myfollows")
             .upString(JM.jm(request))
             .execute(object :
                 JsonCallback<LzyResponse<ArrayList<MyCollectResponse>>>(this, null, null, false, null, null, null, false, true, true){
@@ -86,8 +86,10 @@ class MyCollectActivity : BaseInternetActivity() {
 
                 override fun onEmpty(response: Response<LzyResponse<ArrayList<MyCollectResponse>>>) {
                     super.onEmpty(response)
-                    mAdapter.data.clear()
-                    mAdapter.notifyDataSetChanged()
+                    if (mPageSize == 1) {
+                        mAdapter.data.clear()
+                        mAdapter.notifyDataSetChanged()
+                    }
                 }
             })
     }
