@@ -190,8 +190,10 @@ class MyOrderActivity : BaseInternetActivity(), GoodsOperateDialog.GoodsOperateL
 
                 override fun onEmpty(response: Response<LzyResponse<ArrayList<FleaMyOrderResponse>>>) {
                     super.onEmpty(response)
-                    mAdapter.data.clear()
-                    mAdapter.notifyDataSetChanged()
+                    if (mPageSize == 1) {
+                        mAdapter.data.clear()
+                        mAdapter.notifyDataSetChanged()
+                    }
                 }
             })
     }
