@@ -51,11 +51,11 @@ class SignGoodsDetailsActivity : BaseInternetActivity(){
         super.onClick(v)
         when(v.id){
             R.id.mOldPriceBuyTv->{
-                if (UserInfo.isLoginGoLogin())
+                if (::mGoodsEntity.isInitialized && UserInfo.isLoginGoLogin())
                     startConfirmOrderActivity(mGoodsEntity, 2,mGoodsEntity.showuc,"0",mGoodsEntity.showucprice)
             }
             R.id.mNewPriceBuyTv->{
-                if (UserInfo.isLoginGoLogin())
+                if (::mGoodsEntity.isInitialized && UserInfo.isLoginGoLogin())
                     startConfirmOrderActivity(mGoodsEntity, 2,mGoodsEntity.showuc,"1",mGoodsEntity.showucprice)
             }
             R.id.mServerTv->{
