@@ -119,6 +119,7 @@ class WebViewActivity: BaseInternetActivity(), ZpWebChromeClient.OpenFileChooser
             val intent = fileChooserParams!!.createIntent()
             startActivityForResult(intent, REQUEST_SELECT_FILE_CODE)
         } catch (e: ActivityNotFoundException) {
+            mUploadMsgs?.onReceiveValue(null)
             mUploadMsgs = null
         }
     }
