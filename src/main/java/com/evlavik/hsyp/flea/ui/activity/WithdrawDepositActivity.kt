@@ -73,7 +73,7 @@ class WithdrawDepositActivity: BaseInternetActivity() {
                     showT("请输入提现金额")
                     return
                 }
-                if (BigDecimal(getContent(findViewById<EditText>(R.id.mWithdrawalAmountEt))).compareTo(BigDecimal.ZERO) <= 0) {
+                if (getContent(findViewById<EditText>(R.id.mWithdrawalAmountEt)).toBigDecimalOrNull()?.let { it.compareTo(BigDecimal.ZERO) <= 0 } != false) {
                     showT("金额输入有误")
                     return
                 }
