@@ -48,7 +48,7 @@ class FleaHomeGoodsAdapter(list: ArrayList<FleaGoodsResponse>) : BaseQuickAdapte
 
             holder.itemView.sGoodsNameTv.text = item.title
             holder.itemView.sGoodsPriceTv.text = item.showPrice.front()
-            GlideUtil.loadImage(holder.itemView.context, item.picturelist[0], holder.itemView.sGoodsAvatarIv,158,mHeightPX.toInt())
+            GlideUtil.loadImage(holder.itemView.context, item.picturelist.firstOrNull() ?: "", holder.itemView.sGoodsAvatarIv,158,mHeightPX.toInt())
 
             holder.addOnClickListener(R.id.sMsgIv)
             holder.addOnClickListener(R.id.sBuyIv)
