@@ -54,6 +54,7 @@ class MyOrderAdapter(list: ArrayList<FleaMyOrderResponse>)
             middleTv.v(false)
             val rightTv = holder.itemView.findViewById<TextView>(R.id.sRightTv)
             rightTv.v(false)
+            holder.itemView.findViewById<LinearLayout>(R.id.sButtonLayout).v(true)
             when (item.status) {
                 0 -> {
                     val statusTv = holder.itemView.findViewById<TextView>(R.id.sStatusTv)
