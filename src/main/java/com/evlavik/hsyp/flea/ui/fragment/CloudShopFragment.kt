@@ -127,6 +127,7 @@ class CloudShopFragment : BaseFragment(), ZpWebChromeClient.OpenFileChooserCallB
         try {
             startActivityForResult(fileChooserParams!!.createIntent(), REQUEST_SELECT_FILE_CODE)
         } catch (e: ActivityNotFoundException) {
+            mUploadMsgs?.onReceiveValue(null)
             mUploadMsgs = null
         }
 
