@@ -173,9 +173,9 @@ abstract class JsonCallback<T> : AbsCallback<T> {
                     dismissLoadingDialog(mMsgError)
                 }
             }
-            // A null activity counts as not destroyed, so this branch also runs for fragment and
-            // Context callbacks.
-            if (mActivity?.isDestroyed != true) {
+            // A null activity counts as not destroyed, so this branch also runs for Context
+            // callbacks.
+            if (mFragment == null && mActivity?.isDestroyed != true) {
                 if (TextUtils.isEmpty(mMsgError)) {
                     dismissLoadingDialog(response.exception?.message ?: "")
                 } else {
@@ -183,6 +183,7 @@ abstract class JsonCallback<T> : AbsCallback<T> {
                 }
             }
         }
+        dismissLoadingDialog()
         mRefreshLayout?.finishLoadMore()
         mRefreshLayout?.finishRefresh()
     }
@@ -230,8 +231,7 @@ abstract class JsonCallback<T> : AbsCallback<T> {
             if (mFragment?.activity?.isDestroyed != true) {
                 dismissLoadingDialog(msgSuccess)
             }
-        }
-        if (mActivity?.isDestroyed != true) {
+        } else if (mActivity?.isDestroyed != true) {
             dismissLoadingDialog(msgSuccess)
         }
     }
