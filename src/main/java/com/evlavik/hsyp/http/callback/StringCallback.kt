@@ -77,9 +77,9 @@ abstract class StringCallback : AbsCallback<String> {
 
     override fun onSuccess(response: Response<String>) {
         super.onSuccess(response)
-        // With no Activity given this check passes. mMsgSuccess is null only for the no-arg
+        // With neither Activity nor Fragment given this check passes. mMsgSuccess is null only for the no-arg
         // constructor, so only that one skips the dismiss here.
-        if ((mActivity == null || !mActivity!!.isDestroyed) && mMsgSuccess != null) {
+        if (mFragment == null && (mActivity == null || !mActivity!!.isDestroyed) && mMsgSuccess != null) {
             //提示返回的信息
             dismissLoadingDialog(mMsgSuccess!!)
         }
@@ -114,7 +114,12 @@ abstract class StringCallback : AbsCallback<String> {
             else -> ""
         }
 
-        if (mActivity == null || !mActivity!!.isDestroyed) {
+        if (!mShowErrorMsg) {
+            dismissLoadingDialog()
+            return
+        }
+
+        if (mFragment == null && (mActivity == null || !mActivity!!.isDestroyed)) {
 
             // Only the listed network exception types get the fixed text. Any other exception
             // leaves errorMessge empty, so its own message is shown instead.
