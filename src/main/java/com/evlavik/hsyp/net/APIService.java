@@ -138,7 +138,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("api/user/login")
-    Observable<LoginResponseObject> login(@Field("requestObject") String phone,
+    Observable<LoginResponseObject> login(@Field("phone") String phone,
                                           @Field("password") String password);
 
     /**
