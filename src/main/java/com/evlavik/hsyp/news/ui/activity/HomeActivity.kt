@@ -118,10 +118,10 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun initTabs(){
-            mFragments.add(HomeFragment())
-            mFragments.add(CloudShopFragment())
-            mFragments.add(OrderFragment())
-            mFragments.add( MyFragment())
+            mFragments.add(supportFragmentManager.findFragmentByTag("0") ?: HomeFragment())
+            mFragments.add(supportFragmentManager.findFragmentByTag("1") ?: CloudShopFragment())
+            mFragments.add(supportFragmentManager.findFragmentByTag("2") ?: OrderFragment())
+            mFragments.add(supportFragmentManager.findFragmentByTag("3") ?: MyFragment())
 
     }
     override fun onResume() {
@@ -157,7 +157,7 @@ class HomeActivity : BaseActivity() {
                     override fun onSuccess(response: Response<LzyResponse<VersionCheckEntity>>) {
                         super.onSuccess(response)
                         var data = response.body().data
-                        if (data.isNeedUpdate == 1){
+                        if (data.isNeedUpdate == 1 && supportFragmentManager.findFragmentByTag("update") == null){
                             var fragment =UpdateDialogFragment().setData(data)
                             fragment.show(supportFragmentManager,"update")
                         }
@@ -186,9 +186,10 @@ class HomeActivity : BaseActivity() {
         val lastFragment = mFragments[lastIndex]
         lastIndex = position
         ft.hide(lastFragment)
+        mFragments.filter { it !== currentFragment && it.isAdded }.forEach { ft.hide(it) }
         if (!currentFragment.isAdded) {
             supportFragmentManager.beginTransaction().remove(currentFragment).commitNowAllowingStateLoss()
-            ft.add(R.id.frameLayout, currentFragment)
+            ft.add(R.id.frameLayout, currentFragment, position.toString())
         }
         ft.show(currentFragment)
         ft.commitAllowingStateLoss()
