@@ -373,7 +373,9 @@ class HomeFragment : BaseFragment() {
                             requireView().findViewById<Banner>(R.id.mBanner)
                                 ?.setAdapter(mBannerAdapter)
                         } else {
-                            mBannerAdapter?.notifyDataSetChanged()
+                            mBannerAdapter = BannerHomeImageAdapter(data)
+                            requireView().findViewById<Banner>(R.id.mBanner)
+                                ?.setAdapter(mBannerAdapter)
                         }
                         requireView().findViewById<Banner>(R.id.mBanner)?.setOnBannerListener(
                             object : OnBannerListener<Any> {
