@@ -261,7 +261,7 @@ class MyFragment: BaseFragment(){
                 if (UserInfo.isLoginGoLogin) {
                     when ((adapter.data[position] as MyTextBean).tvRight) {
                         "收货地址" -> {
-                            if ("0" == mUserEntity.addrNum) {
+                            if (this@MyFragment::mUserEntity.isInitialized && "0" == mUserEntity.addrNum) {
                                 val bundle = Bundle()
                                 bundle.putInt("type", 0)
                                 val intent =
@@ -289,9 +289,9 @@ class MyFragment: BaseFragment(){
                         "我的团队" -> launch(TeamActivity::class.java)
                         "在线客服" -> ServerUtil.goServer(activity)
                         "新人体验" ->{
-                            if("7" == mUserEntity.level){
+                            if(this@MyFragment::mUserEntity.isInitialized && "7" == mUserEntity.level){
                                 launch(NewPersonActivity::class.java)
-                            }else if("1" == mUserEntity.isnew){
+                            }else if(this@MyFragment::mUserEntity.isInitialized && "1" == mUserEntity.isnew){
                                 launch(NewPersonActivity::class.java)
                             }else if("2" == BaseApp.getUser_2().value?.isnew){
                                 showT("您的申请正在审核中哦~")
@@ -325,6 +325,8 @@ class MyFragment: BaseFragment(){
                         mBannerAdapter = BannerHomeImageAdapter(data)
                         mBanner?.setAdapter(mBannerAdapter)
                     } else {
+                        mBannerAdapter?.setDatas(data)
+                        mBanner?.setAdapter(mBannerAdapter)
                         mBannerAdapter?.notifyDataSetChanged()
                     }
                     mBanner?.setOnBannerListener(object : OnBannerListener<Any?> {
