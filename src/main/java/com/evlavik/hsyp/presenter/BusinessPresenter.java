@@ -930,7 +930,9 @@ public class BusinessPresenter extends BasePresenter<BusinessContract.View> impl
             public void onNext(AddressResponseObject object) {
                 DMLog.d("收货地址列表 获取成功");
                 // Only the first address in the returned list is posted.
-                getAddressList().postValue(object.getData().get(0));
+                if (object.getData() != null && object.getData().size() > 0) {
+                    getAddressList().postValue(object.getData().get(0));
+                }
 
             }
 
