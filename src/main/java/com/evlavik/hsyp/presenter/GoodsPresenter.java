@@ -57,7 +57,8 @@ import org.greenrobot.eventbus.EventBus;
  * it shows loading on subscribe and hides it on both onError and onComplete. Only a
  * ConnectionException reaches the view as a message; any other Throwable just hides loading.
  * Results come back through the LiveData getters below or through onSuccess codes: 0 after a buy
- * order is placed or after myOrderDH, 1 when goods detail comes back with no data, and 2 after
+ * order is placed or after myOrderDH, 1 when goods detail or buy-order detail comes back with no
+ * data, and 2 after
  * memberOrderUpdate.
  */
 public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements GoodsContract.Presenter{
@@ -603,6 +604,10 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
                     @Override
                     public void onNext(OrderDetailResponseObject responseObject) {
                         OrderDetailResponseParam data = responseObject.getData();
+                        if (data == null) {
+                            mView.onSuccess(1);
+                            return;
+                        }
                         // Writes pageFrom onto the response's from field before posting, which
                         // replaces whatever from value the response carried.
                         data.from = pageFrom;
