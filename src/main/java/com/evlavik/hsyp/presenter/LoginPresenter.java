@@ -470,6 +470,21 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     @Override
     public void updateUserInfo(LoginRequestParam requestParam) {
         this.loginRequestParam = requestParam;
+        if (!TextUtils.isEmpty(requestParam.alipayimg) && !TextUtils.isEmpty(requestParam.wximg)) {
+            imgList.clear();
+            isOne = true;
+            OSSFileBean alipayBean = new OSSFileBean();
+            alipayBean.setFile(new File(requestParam.alipayimg));
+            alipayBean.setKey(requestParam.alipayimg);
+            imgList.add(alipayBean);
+            OSSFileBean wxBean = new OSSFileBean();
+            wxBean.setFile(new File(requestParam.wximg));
+            wxBean.setKey(requestParam.wximg);
+            imgList.add(wxBean);
+            mView.showLoading();
+            getOssInstence().uploadFileList(new ArrayList<>(imgList), (String) BaseApp.getDataIndex().get("MEMBER_IMG"));
+            return;
+        }
         if (!TextUtils.isEmpty(requestParam.alipayimg)) {
             imgList.clear();
             isOne = true;
@@ -662,16 +677,23 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                 @Override
                 public void onError(Throwable e) {
+                    DMLog.d("图片上传失败：" + e);
+                    if (isViewAttached()) {
+                        mView.hideLoading();
+                        mView.onError("图片上传失败");
+                    }
                 }
 
                 @Override
                 public void onCompleted() {
                     if (isOne) {
-                        if (!TextUtils.isEmpty(loginRequestParam.wximg) && loginRequestParam.wximg.equals(imgList.get(0).getKey())) {
-                            loginRequestParam.wximg = imgList.get(0).getFilePath();
-                        }
-                        if (!TextUtils.isEmpty(loginRequestParam.alipayimg) && loginRequestParam.alipayimg.equals(imgList.get(0).getKey())) {
-                            loginRequestParam.alipayimg = imgList.get(0).getFilePath();
+                        for (OSSFileBean bean : imgList) {
+                            if (!TextUtils.isEmpty(loginRequestParam.wximg) && loginRequestParam.wximg.equals(bean.getKey())) {
+                                loginRequestParam.wximg = bean.getFilePath();
+                            }
+                            if (!TextUtils.isEmpty(loginRequestParam.alipayimg) && loginRequestParam.alipayimg.equals(bean.getKey())) {
+                                loginRequestParam.alipayimg = bean.getFilePath();
+                            }
                         }
                         updateInfo();
                     }
