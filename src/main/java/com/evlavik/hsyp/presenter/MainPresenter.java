@@ -118,6 +118,9 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     private MutableLiveData<Integer> goodsAdd;
 
     public MutableLiveData<Integer> getGoodsAdd() {
+        if(goodsAdd == null){
+            goodsAdd = new MutableLiveData<Integer>();
+        }
         return goodsAdd;
     }
 
@@ -949,6 +952,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void onError(Throwable throwable) {
+        isSign = false;
         mView.hideLoading();
     }
 
@@ -1309,7 +1313,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     @Override
                     public void onNext(@NonNull GoodsInfoResponseObject responseObject) {
                         mView.onSuccess();
-                        if (responseObject.getData() != null ) {
+                        if (responseObject.getData() != null && responseObject.getData().size() > 0) {
                             getGoodsInfo().postValue(responseObject.getData().get(0));
                         }
                     }
@@ -1525,7 +1529,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         if (responseObject.getData() != null ) {
                             getLiveInfoList().postValue(responseObject.getData());
                         }
-                        pagination.setPage(pagination.getPage() + 1);
                     }
 
                     @Override
@@ -1576,7 +1579,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         if (responseObject.getData() != null ) {
                             getLiveAccessTokenInfo().postValue(responseObject.getData());
                         }
-                        pagination.setPage(pagination.getPage() + 1);
                     }
 
                     @Override
