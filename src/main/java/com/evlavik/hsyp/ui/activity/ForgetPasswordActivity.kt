@@ -155,4 +155,9 @@ class ForgetPasswordActivity : BaseInternetActivity() {
     override fun needLoadingView(): Boolean {
         return false
     }
+
+    override fun onDestroy() {
+        mCodeTimeCount?.cancel()
+        super.onDestroy()
+    }
 }
