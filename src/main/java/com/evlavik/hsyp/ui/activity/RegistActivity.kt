@@ -166,7 +166,7 @@ class RegistActivity : BaseInternetActivity() {
         val requestObject = LoginRequestObject().apply {
             this.param = param
         }
-        OkGo.post<String>(
+        OkGo.post<LzyResponse<BaseResponseObject>>(
                 "https://www.shop.example/hsyp_interface7/api/user/getsmscode"
         ).upString(JM.jm(requestObject))
                 .execute(object : JsonCallback<LzyResponse<BaseResponseObject>>(this,
@@ -193,7 +193,7 @@ class RegistActivity : BaseInternetActivity() {
         val requestObject = RegisterRequestObject().apply {
             this.param = requestParam
         }
-        OkGo.post<String>(
+        OkGo.post<LzyResponse<BaseResponseObject>>(
                 "https://www.shop.example/hsyp_interface7/api/user/register"
         ).upString(JM.jm(requestObject))
                 .execute(object : JsonCallback<LzyResponse<BaseResponseObject>>(this,
@@ -219,7 +219,7 @@ class RegistActivity : BaseInternetActivity() {
         val requestObject = LoginRequestObject().apply {
             this.param = requestParam
         }
-        OkGo.post<String>(
+        OkGo.post<LzyResponse<UserInfoResponseParam>>(
                 "https://www.shop.example/hsyp_interface7/api/user/login"
         ).upString(JM.jm(requestObject))
                 .execute(object : JsonCallback<LzyResponse<UserInfoResponseParam>>(this,
@@ -248,6 +248,11 @@ class RegistActivity : BaseInternetActivity() {
     }
 
     override fun setLayoutResourceId() = R.layout.activity_register
+
+    override fun onDestroy() {
+        mCodeTimeCount?.cancel()
+        super.onDestroy()
+    }
 
     override fun needLoadingView() = false
 
