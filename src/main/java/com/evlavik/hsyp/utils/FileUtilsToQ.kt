@@ -24,9 +24,9 @@ class FileUtilsToQ {
                     baos.write(buf, 0, len)
                 }
             } catch (e: IOException) {
-                // An IOException does not propagate: the bytes read so far are returned as if
-                // complete.
+                // An IOException propagates to the caller; partial bytes are not returned.
                 e.printStackTrace()
+                throw e
             } finally {
                 try {
                     // The stream is always closed here, so callers must not reuse it.
