@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.util.Util
 import com.evlavik.hsyp.ActivityCollector
@@ -39,8 +39,8 @@ class GlideUtil : AppGlideModule(){
     companion object{
 
         /**
-         * Keyed by placeholder resource id; one drawable is shared by every load using that
-         * placeholder and keeps the activity it was first built with.
+         * Keyed by placeholder resource id, plus radius and shape for rounded loads; one drawable
+         * is shared by every load using that key and keeps the activity it was first built with.
          */
         private val circleRoundDrawableMap: MutableMap<String, CircleRoundDrawable> = mutableMapOf()
 
@@ -56,14 +56,14 @@ class GlideUtil : AppGlideModule(){
                       width: Int = Int.MIN_VALUE, height: Int = Int.MIN_VALUE,
                       needCache: Boolean = true ,placeHolder: Int =  R.drawable.default_img_70) {
             (ActivityCollector.getTopActivity())?.let { activity ->
-                if (!activity.isDestroyed) {
+                if (!activity.isDestroyed && imageView != null) {
                     var drawable = circleRoundDrawableMap[placeHolder.toString()]
                     if (null == drawable) {
                         drawable = CircleRoundDrawable(activity , placeHolder)
                         circleRoundDrawableMap[placeHolder.toString()] = drawable
                     }
-                    // Because the drawable is shared, this resets the radius that loadRoundCorner
-                    // may have set for the same placeholder.
+                    // The drawable is shared with other loadImage calls using the same
+                    // placeholder and is kept without rounding.
                     drawable.setRoundAngle(0.px)
                     // The request follows the top activity's lifecycle, not the one owning
                     // imageView.
@@ -75,9 +75,9 @@ class GlideUtil : AppGlideModule(){
                         .error(drawable).fallback(drawable)
                         .transition(BitmapTransitionOptions.withCrossFade())
                         .dontAnimate()
-                        .into(object : SimpleTarget<Bitmap>(){
-                            // The target is not bound to imageView, so a newer load on the same
-                            // view does not cancel this one; whichever finishes last is shown.
+                        .into(object : BitmapImageViewTarget(imageView){
+                            // The target is bound to imageView, so a newer load on the same
+                            // view cancels this one.
                             override fun onResourceReady(
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap>?
@@ -85,8 +85,7 @@ class GlideUtil : AppGlideModule(){
                                 imageView?.setImageBitmap(resource)
                             }
 
-                            // The error or fallback drawable only reaches here and is not put on
-                            // the view; it keeps its prior image.
+                            // The error or fallback drawable is put on the view by the super call.
                             override fun onLoadFailed(errorDrawable: Drawable?) {
                                 super.onLoadFailed(errorDrawable)
                             }
@@ -109,6 +108,7 @@ class GlideUtil : AppGlideModule(){
                       needCache: Boolean = true ,placeHolder: Int =  R.drawable.default_list) {
                     // No destroyed check here: Glide.with throws for a destroyed Activity. No
                     // error or fallback drawable is set.
+                    if (imageView == null) return
                     Glide.with(activity)
                         .asBitmap()
                         .load(loadUrl)
@@ -116,7 +116,7 @@ class GlideUtil : AppGlideModule(){
                         .override(width.px, height.px)
                         .transition(BitmapTransitionOptions.withCrossFade())
                         .dontAnimate()
-                        .into(object : SimpleTarget<Bitmap>(){
+                        .into(object : BitmapImageViewTarget(imageView){
                             override fun onResourceReady(
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap>?
@@ -153,10 +153,11 @@ class GlideUtil : AppGlideModule(){
                             placeHolder: Int =  R.drawable.default_list) {
             (ActivityCollector.getTopActivity())?.let { activity ->
                 if (!activity.isDestroyed) {
-                    var drawable = circleRoundDrawableMap[placeHolder.toString()]
+                    val drawableKey = "$placeHolder-$radius-$isCircle"
+                    var drawable = circleRoundDrawableMap[drawableKey]
                     if (null == drawable) {
                         drawable = CircleRoundDrawable(activity , placeHolder)
-                        circleRoundDrawableMap[placeHolder.toString()] = drawable
+                        circleRoundDrawableMap[drawableKey] = drawable
                     }
                     // The placeholder radius is truncated, e.g. 6.9F becomes 6, while the
                     // transform below keeps the float.
@@ -235,7 +236,7 @@ class GlideUtil : AppGlideModule(){
         // bitmap默认是ARGB_8888，我们可以改成RGB_565,如果图片需要处理透明度，建议不要，这只是一个全局设置，
         // 单独在某个请求里需要高精度，可以在load里通过format(DecodeFormat.PREFER_ARGB_8888);
         builder.setDefaultRequestOptions(
-            RequestOptions().format(DecodeFormat.PREFER_RGB_565)
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).format(DecodeFormat.PREFER_RGB_565)
         )
         //设置磁盘缓存路径和大小 100mb
         val cachePath = PathConfig.getFolderAdapter_Q("glide",false)
