@@ -110,7 +110,7 @@ public class SharedPreferencesUtils {
 
     public static <T> boolean putListData(String key, List<T> dataList) {
         boolean flag = false;
-        String type = dataList.get(0).getClass().getSimpleName();
+        String type = dataList.isEmpty() ? "" : dataList.get(0).getClass().getSimpleName();
         SharedPreferences.Editor edit = sp.edit();
         JsonArray jsonArray = new JsonArray();
         try {
