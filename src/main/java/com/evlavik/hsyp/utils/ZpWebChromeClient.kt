@@ -22,7 +22,9 @@ class ZpWebChromeClient : WebChromeClient() {
 
     public override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String,
                                capture: String) {
-        openFileChooser(uploadMsg, acceptType)
+        val callBack = mOpenFileChooserCallBack
+        if (callBack != null) callBack.openFileChooserCallBack(uploadMsg, acceptType)
+        else openFileChooser(uploadMsg, acceptType)
     }
 
     override fun onShowFileChooser(webView: WebView,
@@ -33,7 +35,7 @@ class ZpWebChromeClient : WebChromeClient() {
         }
         // Returning true claims the request, so the registered callback must answer
         // filePathCallback.
-        return true
+        return mOpenFileChooserCallBack != null
     }
 
     /**
