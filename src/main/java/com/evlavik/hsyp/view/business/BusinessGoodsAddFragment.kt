@@ -145,6 +145,7 @@ class BusinessGoodsAddFragment : BaseMvpFragment<BusinessPresenter>(),BusinessCo
                     DMLog.d("获取到数据:" + list.size)
 
                     options1Items.clear()
+                    options2Items.clear()
                     options1Items.addAll(list)
                     for ( d in options1Items ) {
                         val twoList: MutableList<CustomerCategoryListResponseParam> =
@@ -481,8 +482,8 @@ class BusinessGoodsAddFragment : BaseMvpFragment<BusinessPresenter>(),BusinessCo
 
     private var curId=0
     override fun onClick(v: View) {
-        // Only repeated clicks on the same view are throttled. exitTime is stamped only on such a
-        // repeat, and a later click within 1000 ms of it is dropped.
+        // Only repeated clicks on the same view are throttled. exitTime is stamped on every click
+        // that passes, and a repeat within 1000 ms of it is dropped.
         if(v.id==curId){
             if(System.currentTimeMillis() - exitTime <= 1000){
                 return
@@ -490,6 +491,7 @@ class BusinessGoodsAddFragment : BaseMvpFragment<BusinessPresenter>(),BusinessCo
             exitTime=System.currentTimeMillis()
         }
         curId=  v.id
+        exitTime=System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             getView()!!.findViewById<ImageButton>(R.id.actionbar_back) -> goBackFragment()
