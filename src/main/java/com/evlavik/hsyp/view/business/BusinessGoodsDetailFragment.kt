@@ -294,7 +294,7 @@ class BusinessGoodsDetailFragment : BaseMvpFragment<BusinessPresenter>(), Busine
      */
     override fun onClick(v: View) {
         // A repeat click on the same view within 1000 ms of the stored time is ignored. The time
-        // is stored only on a repeat click, so a click on a different view is never blocked.
+        // is stored on every accepted click, and a click on a different view is never blocked.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -303,6 +303,7 @@ class BusinessGoodsDetailFragment : BaseMvpFragment<BusinessPresenter>(), Busine
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             view?.findViewById<ImageButton>(R.id.actionbar_back) -> {
