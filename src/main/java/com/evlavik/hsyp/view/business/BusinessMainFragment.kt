@@ -135,7 +135,7 @@ class BusinessMainFragment : BaseMvpFragment<BusinessPresenter>(),BusinessContra
     override fun onClick(v: View) {
         // Ignore repeated clicks on the same view within one second
         if(v.id == curId){
-            // exitTime is set only when a repeat click passes, so the first repeat always passes;
+            // exitTime is set on every click that passes;
             // with that stamp at 5000 ms, a click at 5800 is dropped and one at 6100 passes.
             if (System.currentTimeMillis() - exitTime <=1000) {
                 return
@@ -144,6 +144,7 @@ class BusinessMainFragment : BaseMvpFragment<BusinessPresenter>(),BusinessContra
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         // Every target page gets a new bundle whose "id" is the current id_2.
         var bundle=Bundle()
