@@ -171,6 +171,8 @@ class BusinessOrderConfirmFragment : BaseMvpFragment<BusinessPresenter> (), Busi
             .setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.tv3)
             .setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv1)
+            .setOnClickListener(this)
         // The result arrives through the getAddressList observer.
         refresh(0)
     }
@@ -247,9 +249,8 @@ class BusinessOrderConfirmFragment : BaseMvpFragment<BusinessPresenter> (), Busi
 
 
     override fun onClick(v: View) {
-        // exitTime is stamped only on a repeat click of the same view, so the second quick tap
-        // still runs; later taps within 1000 ms of that stamp are dropped. Switching to another
-        // view is never blocked.
+        // exitTime is stamped on every click that runs, so a repeat tap on the same view within
+        // 1000 ms is dropped. Switching to another view is never blocked.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -257,6 +258,7 @@ class BusinessOrderConfirmFragment : BaseMvpFragment<BusinessPresenter> (), Busi
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
 
         if (v == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {
