@@ -70,6 +70,8 @@ class BusinessOrderSuccessFragment : BaseMvpFragment<BusinessPresenter>(), Busin
             } else {
                 canClick = false
             }
+        } else {
+            exitTime = System.currentTimeMillis()
         }
         this.curId = v.id
 
