@@ -174,6 +174,8 @@ class BusinessPushMoneyFragment : BaseMvpFragment<BusinessPresenter>(),
             } else {
                 canClick = false
             }
+        } else {
+            exitTime = System.currentTimeMillis()
         }
         this.curId = v.id
 
@@ -200,7 +202,7 @@ class BusinessPushMoneyFragment : BaseMvpFragment<BusinessPresenter>(),
                     showToast("请输入提现金额")
                     return
                 }
-                if (Integer.parseInt(temp) < 1) {
+                if ((temp.toIntOrNull() ?: 0) < 1) {
                     showToast("提现金额必须大于零")
                     return
                 }
