@@ -110,6 +110,8 @@ class BusinessShopFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContr
         })
 
         adapter.onItemClickListener =this
+        adapter.setOnLoadMoreListener(this, requireView().findViewById<RecyclerView>(R.id.rv))
+        requireView().findViewById<XRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(this)
         requireView().findViewById<RecyclerView>(R.id.rv).addItemDecoration(
             GridSpacingItemDecoration(
                 2,
@@ -246,8 +248,8 @@ class BusinessShopFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContr
         // Ignore repeated clicks on the same view within one second
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) return
-            exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
 
         curId = v.id
         hideInputKeyboard()
