@@ -180,6 +180,7 @@ class BusinessShopInfoFragment:BaseMvpFragment<BusinessPresenter>(),BusinessCont
     private fun  initOptionPicker(){
         pvOptions = OptionsPickerBuilder(activity,OnOptionsSelectListener { options1, options2, options3, v ->
                 //返回的分别是三个级别的选中位置
+                if (options1 >= options1Items.size) return@OnOptionsSelectListener
                 val tx = options1Items[options1].name
                 tv3.setText(tx)
                 // The chosen index is read from the same options1Items given to setPicker, so that
@@ -242,8 +243,8 @@ class BusinessShopInfoFragment:BaseMvpFragment<BusinessPresenter>(),BusinessCont
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
             }
-            exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
         curId = v.getId()
         hideInputKeyboard()
         if(v==actionbar_back){
