@@ -177,7 +177,6 @@ class GoodsTGListFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContra
 
     override fun onLoadMoreRequested() {
         DMLog.d("加载更多")
-        adapter.loadMoreEnd(true)
         refresh(1)
     }
 
@@ -200,6 +199,9 @@ class GoodsTGListFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContra
         // The spinner is stopped first so a failed load does not leave it running.
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout).isRefreshing =
             false
+        if (index == 1) {
+            adapter.loadMoreFail()
+        }
         if (errMessage?.startsWith("返回上个界面") == true) {
             showToast(errMessage.replace("返回上个界面", ""))
             activity?.finish()
@@ -219,8 +221,8 @@ class GoodsTGListFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContra
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
             }
-            exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
         curId = v.id
         hideInputKeyboard()
 
