@@ -342,8 +342,8 @@ class ShopCarFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContract.V
     }
 
     /**
-     * A repeat click on the same view within 1000 ms of exitTime is dropped. exitTime is only
-     * recorded on repeat clicks of the same view, so a click on a different view always passes.
+     * A repeat click on the same view within 1000 ms of exitTime is dropped. exitTime is
+     * recorded on every click that passes, and a click on a different view always passes.
      */
     override fun onClick(v: View) {
         if (v.id == curId) {
@@ -354,6 +354,7 @@ class ShopCarFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContract.V
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
 
         this.hideInputKeyboard()
         if (v == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {
@@ -365,7 +366,6 @@ class ShopCarFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContract.V
                 requireView().findViewById<TextView>(R.id.title_right).setText("管理")
                 requireView().findViewById<TextView>(R.id.tv3).setText("立即购买")
                 // Leaving delete mode drops the shop selection, so sumPrice writes a total of 0.0.
-                curPositionFirst = -1
                 data.forEachIndexed { index1, it1 ->
                         if (curPositionFirst  == index1){
                             data[index1].isCheck = false
@@ -377,6 +377,7 @@ class ShopCarFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContract.V
 
                 }
 
+                curPositionFirst = -1
                 adapter.notifyDataSetChanged()
                 sumPrice()
             } else{
@@ -406,7 +407,7 @@ class ShopCarFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContract.V
             }else{
                 // Outside delete mode, select-all picks only the first shop, because checkout
                 // takes one shop at a time. In delete mode, every item of every shop is checked.
-                curPositionFirst = 0
+                curPositionFirst = if (data.isEmpty()) -1 else 0
                 data?.forEachIndexed { index1, it1 ->
                     if (!isDelete){
                         data[index1].isCheck = curPositionFirst == index1//是否被点了
@@ -472,6 +473,10 @@ class ShopCarFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContract.V
                         money = NumberFormatTool.addDouble(money,NumberFormatTool.mul(it.showPrice,it.num))
                         sendData.listData.add(it)
                     }
+                }
+                if (sendData.listData.isEmpty()){
+                    showToast("请选择商品")
+                    return
                 }
                 // The order price is the checked items' total plus the fee, e.g. 28.0 + 5.0 →
                 // "33.0".
