@@ -212,6 +212,7 @@ class OderListBusinessFragment: BaseMvpFragment<GoodsPresenter>(), GoodsContract
                                         par.kdcode=number;
                                         par.kdname=name
                                         par.id=item.id
+                                        index = 2
                                         mPresenter.memberOrderUpdate(par)
                                     }
 
@@ -271,6 +272,9 @@ class OderListBusinessFragment: BaseMvpFragment<GoodsPresenter>(), GoodsContract
     override fun onError(errMessage: String) {
         showToast("" + errMessage)
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout).setRefreshing(false)
+        if (index == 1) {
+            adapter.loadMoreFail()
+        }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -295,10 +299,10 @@ class OderListBusinessFragment: BaseMvpFragment<GoodsPresenter>(), GoodsContract
     }
 
     override fun onClick(v: View) {
-        // Repeated taps on the same view within 1000 ms are ignored. The first repeat always
-        // passes, because exitTime starts at 0. For example, taps at 5000, 5600 and 6100 ms: the
-        // first passes and sets exitTime to 5000, the second is dropped, and the third passes. A
-        // tap on a different view is never throttled.
+        // Repeated taps on the same view within 1000 ms of the last tap that passed are ignored.
+        // For example, taps at 5000, 5600 and 6100 ms: the first passes and sets exitTime to 5000,
+        // the second is dropped, and the third passes. A tap on a different view is never
+        // throttled.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime > 1000) {
                 exitTime = System.currentTimeMillis()
@@ -307,6 +311,7 @@ class OderListBusinessFragment: BaseMvpFragment<GoodsPresenter>(), GoodsContract
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {
             goBackFragment()
