@@ -152,6 +152,7 @@ class OrderBusinessAfterDetailFragment : BaseMvpFragment<GoodsPresenter>() ,Good
         data.addAll(orderInfo.orderDetailList)
         adapter.notifyDataSetChanged()
 
+        data2.clear()
         data2.add(OrderTextBean("订单详情", "", 0) )
         // Concatenating with "" turns a null field into the text "null" rather than throwing. The
         // same holds for every row built this way.
@@ -315,10 +316,9 @@ class OrderBusinessAfterDetailFragment : BaseMvpFragment<GoodsPresenter>() ,Good
     private var exitTime: Long = 0
 
     /**
-     * A repeat click is measured against the time of the last accepted repeat, not the first
-     * click. exitTime is only written when the same view is clicked twice in a row. With taps on
-     * one view at 0, 500 and 900 ms, the 500 ms tap passes and stores 500, and the 900 ms tap is
-     * dropped (400 ≤ 1000).
+     * A repeat click is measured against the time of the last accepted click. exitTime is written
+     * on every accepted click. With taps on one view at 0, 500 and 900 ms, the 0 ms tap passes and
+     * stores 0, and the 500 and 900 ms taps are dropped (both ≤ 1000).
      */
     override fun onClick(v: View) {
         // ignore repeated clicks on the same view within one second
@@ -326,8 +326,8 @@ class OrderBusinessAfterDetailFragment : BaseMvpFragment<GoodsPresenter>() ,Good
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
             }
-            exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
         curId = v.id
 
         // The keyboard is hidden for every click that passes the repeat check, including the back
