@@ -164,7 +164,7 @@ class OrderBusinessDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsCont
             2->{
                 iconId = R.mipmap.icon_ywc;
                 requireView().findViewById<TextView>(R.id.tv16).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.tv1).setText("待发货")
+                requireView().findViewById<TextView>(R.id.tv1).setText("退款完成")
                 requireView().findViewById<TextView>(R.id.tv2).setText("退款完成时间：${orderInfo.tkdate}")
                 data2.add(OrderTextBean("退货金额", "¥${orderInfo.showPrice}", type = 4))
                 data2.add(OrderTextBean("退款申请时间", orderInfo.createdate.toString(), type = 1))
@@ -317,6 +317,7 @@ class OrderBusinessDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsCont
         }
         // Tapping a different view always goes through and resets the tracked id.
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v === requireView().findViewById<View>(R.id.actionbar_back)) {
             goBackFragment()
