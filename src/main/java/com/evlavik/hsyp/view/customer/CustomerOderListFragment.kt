@@ -217,7 +217,7 @@ class CustomerOderListFragment : BaseMvpFragment<GoodsPresenter>(),
             }else if (item.getStatus() == 9){
                 helper.setText(R.id.state,"退货")
                     ?.setVisible(R.id.button1,false)?.setText(R.id.button1,"")
-                    ?.setText(R.id.tip,"退货被拒绝")?.setVisible(R.id.tip,true)?.setVisible(R.id.tip,false)
+                    ?.setText(R.id.tip,"退货被拒绝")?.setVisible(R.id.tip,true)
             }else if (item.getStatus() == 10){
                 helper.setText(R.id.state,"已退款")
                     ?.setText(R.id.button1,"退款成功")?.setBackgroundRes(R.id.button1,R.drawable.bg_corner_border_e5e5e5)
@@ -259,6 +259,7 @@ class CustomerOderListFragment : BaseMvpFragment<GoodsPresenter>(),
                                     // Fields this update does not use are sent as empty strings
                                     // rather than left unset.
                                     param.type = "1"
+                                    index = 2
                                     param.thkdname = ""
                                     param.thkdcode = ""
                                     param.tkinfo = ""
@@ -288,6 +289,7 @@ class CustomerOderListFragment : BaseMvpFragment<GoodsPresenter>(),
                                         // Type "7" sends the return courier name and number in
                                         // `thkdname` and `thkdcode`.
                                         param.type = "7"
+                                        index = 2
                                         param.thkdname = name
                                         param.thkdcode = ""+code
                                         param.tkinfo = ""
@@ -373,6 +375,9 @@ class CustomerOderListFragment : BaseMvpFragment<GoodsPresenter>(),
     override fun onError(errMessage: String?) {
         showToast("" + errMessage)
         refresh_layout.setRefreshing(false)
+        if (index == 1) {
+            adapter.loadMoreFail()
+        }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -441,6 +446,7 @@ class CustomerOderListFragment : BaseMvpFragment<GoodsPresenter>(),
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             actionbar_back -> {
