@@ -111,6 +111,7 @@ class CustomerOrderDFKFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContrac
         val tv2 = OrderTextBean("订单编号", "" + orderInfo.id, 1)
         val tv3 = OrderTextBean("下单时间", "" + orderInfo.createdate, 1)
         val tv6 = OrderTextBean("运费", "¥" + orderInfo.showFree, 4)
+        data2.clear()
         data2.add(tv1)
         data2.add(tv2)
         data2.add(tv3)
@@ -221,16 +222,16 @@ class CustomerOrderDFKFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContrac
     private var exitTime: Long = 0
 
     /**
-     * Repeat taps on the same view within 1000 ms are dropped. The first tap on a newly tapped
-     * view never updates exitTime, so the guard only takes effect from the second consecutive tap.
+     * Repeat taps on the same view within 1000 ms are dropped. Every accepted tap updates
+     * exitTime, so the guard takes effect from the first tap on a view.
      */
     override fun onClick(v: View) {
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1 * 1000) {
                 return
             }
-            exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
         curId = v.id
 
         hideInputKeyboard()
