@@ -152,6 +152,7 @@ class CustomerOrderYTHFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContrac
         var bean7= OrderTextBean("发货时间", "${orderInfo.fhdate}", 1)
         // Rows appear in the order they are added. The common rows come first, then the
         // status-specific refund or return rows.
+        data2.clear()
         data2.add(bean1)
         data2.add(bean2)
         data2.add(bean3)
