@@ -121,7 +121,9 @@ class OderHistoryFragment : BaseMvpFragment<GoodsPresenter>(),GoodsContract.View
 
     override fun onLoadMoreRequested() {
         DMLog.d("加载更多")
-        refresh(1)
+        // The history request is not paged and already returned every entry, so there is nothing
+        // more to load.
+        adapter.loadMoreEnd()
     }
     // A second click on the same view within 1000 ms of the last recorded time is ignored. A click
     // on a different view always goes through and becomes the new tracked view.
@@ -135,6 +137,7 @@ class OderHistoryFragment : BaseMvpFragment<GoodsPresenter>(),GoodsContract.View
                 exitTime = System.currentTimeMillis()
             }
         }
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (view) {
             actionbar_back -> {
