@@ -168,8 +168,8 @@ class GoodsDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vie
     }
 
     override fun onClick(v: View) {
-        // exitTime only moves on a repeat click of the same view. A repeat within 1000 ms of that
-        // time is dropped, and a click on a different view always passes.
+        // exitTime moves on every click that passes. A repeat of the same view within 1000 ms of
+        // that time is dropped, and a click on a different view always passes.
         if (v.id == curId) {
             //两次点击间隔不能少于1000ms
             if (System.currentTimeMillis() - exitTime <= 1000) {
@@ -179,6 +179,7 @@ class GoodsDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vie
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             actionbar_back -> {
