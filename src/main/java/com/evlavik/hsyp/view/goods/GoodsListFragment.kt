@@ -92,6 +92,7 @@ class GoodsListFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View,
                         if(item.getStatus() != 0){
                             ivPic?.setImageResource(R.mipmap.ic_shouqin)
                             helper?.setGone(R.id.iv_pic,true);
+                            helper?.getView<View>(R.id.cl_item)?.setOnClickListener(null)
                         }else{
                             helper?.setGone(R.id.iv_pic,false);
                             helper?.addOnClickListener(R.id.cl_item)
@@ -138,7 +139,7 @@ class GoodsListFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View,
                 })
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                refresh(0)
+                refresh(index + 1)
             }
         })
         // The refresh listeners above are already attached when a missing bundle sends the screen
@@ -215,11 +216,11 @@ class GoodsListFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View,
                 BaseApp.getOrderAdd().postValue("")
 
                 // After a successful order, the voucher screen closes its activity. The list
-                // screen reloads the page it is on.
+                // screen reloads from the first page.
                 if(type == 1){
                     activity?.finish()
                 }else{
-                    refresh(index)
+                    refresh(0)
                 }
 
             }
@@ -321,8 +322,8 @@ class GoodsListFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View,
             if (System.currentTimeMillis() - exitTime <= 1 * 1000) {
                 return
             }
-            exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
         curId = v.id
         hideInputKeyboard()
         when (v) {
@@ -347,7 +348,7 @@ class GoodsListFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View,
     override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {
         // The position is checked against data because the list may have been cleared by a refresh
         // after the row was bound.
-        if(position < data.size){
+        if(position < data.size && data.get(position).getStatus() == 0){
             if(type == 1){
                 val fragment = OderAddFragment();
                 val bundle = Bundle();
