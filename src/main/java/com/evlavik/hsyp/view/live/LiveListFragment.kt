@@ -127,7 +127,7 @@ class LiveListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
             .setOnRefreshListener(this)
         adapter.setOnLoadMoreListener(this, requireView().findViewById<RecyclerView>(R.id.rv))
 
-        val banner = BaseApp.getDataIndex()["ZB_IMG"].toString()
+        val banner = BaseApp.getDataIndex()["ZB_IMG"]?.toString() ?: ""
         if (!TextUtils.isEmpty(banner)){
             requireView().findViewById<ImageView>(R.id.banner).visibility = View.VISIBLE
             GlideUtils.concerImg(
@@ -167,6 +167,9 @@ class LiveListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
     override fun onError(errMessage: String?) {
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout)
             .isRefreshing = false
+        if (index == 1) {
+            adapter.loadMoreFail()
+        }
         // Messages with this prefix show the remaining text and close the host activity. Other
         // messages are shown as they are.
         if (errMessage != null && errMessage.startsWith("返回上个界面")) {
@@ -229,8 +232,8 @@ class LiveListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
         }
     }
     override fun onClick(v: View) {
-        // exitTime is only stamped when the same view is clicked again. For example, after that
-        // repeat, a tap 600 ms later is dropped and one 1200 ms later is handled.
+        // exitTime is stamped on every click that is handled. For example, a repeat tap 600 ms
+        // later is dropped and one 1200 ms later is handled.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1 * 1000) {
                 return
@@ -238,6 +241,7 @@ class LiveListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
          if (v == requireView().findViewById<ImageView>(R.id.actionbar_back)) {
             goBackFragment()
