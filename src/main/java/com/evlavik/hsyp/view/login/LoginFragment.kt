@@ -103,6 +103,7 @@ class LoginFragment :
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == getView()!!.findViewById<TextView>(R.id.tv3)) {
             val name = getView()!!.findViewById<EditText>(R.id.et1)
