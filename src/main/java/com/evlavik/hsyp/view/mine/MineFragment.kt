@@ -221,7 +221,7 @@ class MineFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, SwipeR
     override fun onClick(v: View) {
         // ignore repeated clicks on the same view within one second
         if (v.id == curId){
-            // exitTime changes only on an accepted repeat. Example: tap A at 0 ms, then at 5000 ms
+            // exitTime changes on every accepted click. Example: tap A at 0 ms, then at 5000 ms
             // (accepted, exitTime = 5000), then at 5600 ms (600 < 1000, ignored).
             if (System.currentTimeMillis() - exitTime > 1000){
                 exitTime = System.currentTimeMillis()
@@ -229,6 +229,7 @@ class MineFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, SwipeR
         }
         // Switching to a different view always passes, so only repeats on the same view are
         // throttled.
+        exitTime = System.currentTimeMillis()
         curId = v.id
 
         hideInputKeyboard()
