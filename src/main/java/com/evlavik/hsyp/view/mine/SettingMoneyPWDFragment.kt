@@ -116,6 +116,7 @@ class SettingMoneyPWDFragment : BaseMvpFragment<LoginPresenter>(), LoginContract
             }
         }
         curId = v.id //赋值点击事件源id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v === getView()!!.findViewById<ImageButton>(R.id.actionbar_back)) {
             goBackFragment()
