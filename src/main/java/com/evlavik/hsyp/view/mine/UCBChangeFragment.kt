@@ -91,13 +91,14 @@ class UCBChangeFragment : BaseMvpFragment<MinePresenter>(), MineContract.View, V
     override fun onClick(v: View) {
         // ignore repeated clicks on the same view within one second
         if (v.id == curId) {
-            // exitTime is refreshed only here, on an accepted repeat click on the same view.
+            // exitTime is refreshed on every accepted click.
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
             }
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == view!!.findViewById<ImageButton>(R.id.actionbar_back)) {
             goBackFragment()
@@ -111,7 +112,10 @@ class UCBChangeFragment : BaseMvpFragment<MinePresenter>(), MineContract.View, V
                 showToast("请输入转出" + UserInfo.getConfig("UCDOU") + "数量")
                 return
             }
-            var moneyOut: Int = view!!.findViewById<EditText>(R.id.et3).text.toString().trim().toInt()
+            var moneyOut: Int = view!!.findViewById<EditText>(R.id.et3).text.toString().trim().toIntOrNull() ?: run {
+                showToast("最多可转 $myMoney"+UserInfo.getConfig("UCDOU"))
+                return
+            }
             // With money 100 and myMoney 500, amounts from 100 to 500 pass both checks.
             if (moneyOut < money.toInt()) {
                 showToast("最低 $money"+" 起互转")
