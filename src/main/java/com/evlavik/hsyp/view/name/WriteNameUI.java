@@ -76,6 +76,10 @@ public class WriteNameUI extends BaseMvpActivity<MainPresenter> implements MainC
     public void saveSign(Bitmap bitmap) {
             mSignBitmap = bitmap;
             signPath = createFile();
+        if (signPath == null) {
+            showToast("签名保存失败");
+            return;
+        }
         String url = ImageUtils.picLuban(signPath);
         OSSFileBean bean = new OSSFileBean();
         bean.setFile(new File(url));
@@ -103,6 +107,7 @@ public class WriteNameUI extends BaseMvpActivity<MainPresenter> implements MainC
             }
         } catch (IOException e) {
             e.printStackTrace();
+            future = null;
         } finally {
             if (os != null) {
                 try {
