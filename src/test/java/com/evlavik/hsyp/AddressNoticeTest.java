@@ -145,6 +145,7 @@ public class AddressNoticeTest extends AppTest {
         host.type("et2", "13900002222");
         pickArea(0, 0, 3);
         host.type("et4", "中关村大街1号");
+        host.tap("iv1"); // 设为默认地址
         host.tap("tv8");
         host.settle(1000);
         assertEquals("李四  13900002222", text("tv4"));

@@ -79,6 +79,8 @@ class AddressAddFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
 
     private fun initJsonData() {
         options1Items=jsonBean
+        options2Items.clear()
+        options3Items.clear()
         for (i in jsonBean.indices) {
             val cityList = ArrayList<CityListParam>()
             val province_AreaList =
@@ -123,7 +125,8 @@ class AddressAddFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
             if(options1Items.get(options1).cityList.size==0){
                 areaid = options1Items.get(options1).code
             }else{
-                if(options1Items.get(options1).cityList.get(option2).areaList.size==0){
+                if(options1Items.get(options1).cityList.get(option2).areaList == null
+                    || options1Items.get(options1).cityList.get(option2).areaList.size==0){
                     areaid = options1Items.get(options1).cityList.get(option2).code
                 }else{
                    areaid = options1Items.get(options1).cityList.get(option2).areaList.get(options3).code
@@ -175,6 +178,7 @@ class AddressAddFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if(v== view?.findViewById<ImageButton>(R.id.actionbar_back)){
             goBackFragment()
@@ -222,7 +226,7 @@ class AddressAddFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
             param.areaname=view?.findViewById<TextView>(R.id.et3)?.text.toString().trim()
             param.addr=view?.findViewById<EditText>(R.id.et4)?.text.toString().trim()
             param.areaid=areaid
-            param.isdefault=1
+            param.isdefault=if (switchOn) 1 else 0
             obj.param=param
             mPresenter.addressEdit(obj)
 
