@@ -85,7 +85,7 @@ class OderAddFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View, V
     override fun onClick(v: View) {
 
         // Only repeated clicks on the same view are throttled. A repeat within 1000 ms of the last
-        // recorded repeat is dropped, which keeps tv8 from submitting twice in quick succession.
+        // accepted click is dropped, which keeps tv8 from submitting twice in quick succession.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime > 1000) {
                 exitTime = System.currentTimeMillis()
@@ -94,6 +94,7 @@ class OderAddFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View, V
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             actionbar_back -> {
