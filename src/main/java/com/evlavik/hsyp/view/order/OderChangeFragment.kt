@@ -131,13 +131,13 @@ class OderChangeFragment : BaseMvpFragment<GoodsPresenter>(),GoodsContract.View,
         // 同一控件1秒内的重复点击不处理
         if (v.id == curId) {
             // Only a repeat click on the same view is dropped, and only within 1000 ms of
-            // exitTime. exitTime is set only here, so a click on a different view is never dropped
-            // and does not start a window.
+            // exitTime. exitTime is set on every click that passes, so a click on a different view
+            // is never dropped but does start a window.
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
             }
-            exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
         curId = v.id
 
         hideInputKeyboard()
@@ -148,9 +148,9 @@ class OderChangeFragment : BaseMvpFragment<GoodsPresenter>(),GoodsContract.View,
             // The three rates come from BaseApp's data index at click time, so the dialog reflects
             // the current values, not those at view creation.
             tv12 ->{//手续费
-                var key10 = BaseApp.getDataIndex().get("TEN").toString() ?: "0.017"
-                var key30 = BaseApp.getDataIndex().get("THIRTY").toString() ?: "0.018"
-                var key60 = BaseApp.getDataIndex().get("SIXTY").toString() ?: "0.02"
+                var key10 = BaseApp.getDataIndex().get("TEN")?.toString() ?: "0.017"
+                var key30 = BaseApp.getDataIndex().get("THIRTY")?.toString() ?: "0.018"
+                var key60 = BaseApp.getDataIndex().get("SIXTY")?.toString() ?: "0.02"
                 var rate10 = NumberFormatTool.stringFormatdouble(key10)
                 var rate30 = NumberFormatTool.stringFormatdouble(key30)
                 var rate60 = NumberFormatTool.stringFormatdouble(key60)
