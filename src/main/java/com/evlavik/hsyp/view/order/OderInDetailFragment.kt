@@ -196,6 +196,7 @@ class OderInDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
      */
     fun initUI(){
         requireView().findViewById<TextView>(R.id.tv22).visibility=View.GONE;
+        requireView().findViewById<TextView>(R.id.mZhiboTv).visibility=View.GONE;
         requireView().findViewById<ConstraintLayout>(R.id.view5).visibility=View.GONE;
         requireView().findViewById<TextView>(R.id.tv8).visibility=View.VISIBLE;
         requireView().findViewById<TextView>(R.id.tv15).visibility=View.GONE;
@@ -614,7 +615,7 @@ class OderInDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
                     var data15 =  OrderTextBean("提交凭证时间","${myOderDetail.paydate}",1);
                     var data6 =  OrderTextBean("付款方式","",1);
                             myOderDetail.paytype
-                    when(myOderDetail.paytype.toInt()){
+                    when(if(TextUtils.isEmpty(myOderDetail.paytype)) -1 else myOderDetail.paytype.toInt()){
                         0->{
                             data6 = OrderTextBean("付款方式", "支付宝", 1);
                         }
@@ -876,8 +877,8 @@ class OderInDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
     }
 
     override fun onClick(v: View) {
-        // Only a repeat tap on the same view within 1000 ms is dropped. exitTime is stamped only
-        // when a same-view tap passes, so the first tap after switching views never updates it.
+        // Only a repeat tap on the same view within 1000 ms is dropped. exitTime is stamped on
+        // every tap that passes, including the first tap after switching views.
         if (v.id == curId) {// 如果点击id一致,而且时间在1000以内,才处理操作
             // 如果距离上次点击小于规定时间,则不处理
             if (System.currentTimeMillis() - exitTime <= 1000) {
@@ -887,6 +888,7 @@ class OderInDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
             }
         }
         curId = v.id;
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         // Views are matched by identity against a fresh findViewById, so each listener registered
         // in initViewsAndEvents must appear in this chain.
