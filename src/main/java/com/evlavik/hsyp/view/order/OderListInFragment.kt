@@ -190,7 +190,7 @@ class OderListInFragment : BaseMvpFragment<GoodsPresenter>() ,GoodsContract.View
     override fun onError(errMessage: String) {
         showToast("" + errMessage)
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout).setRefreshing(false)
-
+        adapter.loadMoreFail()
     }
 
     private val mTitles = arrayOf("当天", "三天内", "七天内", "一个月内", "全部")
@@ -366,7 +366,6 @@ class OderListInFragment : BaseMvpFragment<GoodsPresenter>() ,GoodsContract.View
                                 mPresenter.mybuyorderDetail(item.getId(),0,2)
                             }
                         }
-                        surrender.visibility = View.GONE
                     }
                     if (item.getIsold() == 1) {
                         sStatusBtn.text = "兑换"
