@@ -334,6 +334,7 @@ class OderListOutFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vie
             requireView().findViewById<XRefreshLayout>(R.id.refresh_layout)
         mSwipeRefreshLayout.isRefreshing = false
         adapter.notifyItemChanged(curPosition); //刷新当前Item
+        adapter.loadMoreFail()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -358,6 +359,7 @@ class OderListOutFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vie
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             requireView().findViewById<ImageButton>(R.id.actionbar_back) -> {
