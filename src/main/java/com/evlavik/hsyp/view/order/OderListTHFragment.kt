@@ -200,6 +200,7 @@ class OderListTHFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View
                 // matching status branch shows them.
                 tvDel.visibility = View.GONE
                 val tvState = helper.getView<TextView>(R.id.tv_state)
+                tvState.text = ""
                 val tvLogistics = helper.getView<TextView>(R.id.tv_logistics)
                 tvLogistics.visibility =View.GONE
                 helper.getView<TextView>(R.id.tv_logistics).setOnClickListener { v ->
@@ -297,6 +298,7 @@ class OderListTHFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View
         showToast("" + errMessage)
 
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+        adapter.loadMoreFail()
     }
     override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         // Pos indexes data directly, because that is the adapter's backing list.
@@ -319,6 +321,7 @@ class OderListTHFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {
             goBackFragment()
