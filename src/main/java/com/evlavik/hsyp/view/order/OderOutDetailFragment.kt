@@ -137,7 +137,7 @@ class OderOutDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.V
                         tv2?.let {
                             it.text = DateUtils.formatDateTime(times - (count + 1)) + " 后自动确认放货"
                         }
-                    } else if (myOderDetail.status.equals("1")) {
+                    } else if (myOderDetail.status.equals("1") || myOderDetail.status.equals("6")) {
                         tv15?.let {
                             it.text = DateUtils.formatDateTime(times - (count + 1)) + " 后自动关闭"
                         }
@@ -397,9 +397,9 @@ class OderOutDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.V
                     data.add(one)
                     data.add(two)
                     data.add(three)
-                    // vouMoney must parse as a number here. Only a positive amount adds the
-                    // voucher row.
-                    if (myOderDetail.vouMoney.toDouble() > 0) {
+                    // An empty vouMoney skips the row; otherwise it must parse as a number. Only a
+                    // positive amount adds the voucher row.
+                    if (!TextUtils.isEmpty(myOderDetail.vouMoney) && myOderDetail.vouMoney.toDouble() > 0) {
                         val one = OrderTextBean("抵用券", "-¥" + myOderDetail.vouMoney,type =  1)
                         data.add(one)
                     }
@@ -512,6 +512,8 @@ class OderOutDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.V
                 tv7?.setOnClickListener {
                     copyClipboard(item!!.tvRight)
                 }
+            } else {
+                helper?.getView<TextView>(R.id.tv7)?.setOnClickListener(null)
             }
         }
     }
@@ -539,9 +541,7 @@ class OderOutDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.V
 
     override fun onClick(v: View) {
         // Double-tap guard. A second tap on the same view within 1000 ms is dropped, and a tap on
-        // a different view always passes. exitTime is only set when a tap repeats the last view,
-        // so the first repeat after switching views compares against an older time and usually
-        // passes. Only repeats after that are throttled.
+        // a different view always passes. exitTime is set on every tap that goes through.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime > 1000) {
                 exitTime = System.currentTimeMillis()
@@ -549,6 +549,7 @@ class OderOutDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.V
                 return
             }
         }
+        exitTime = System.currentTimeMillis()
         this.curId = v.id
         hideInputKeyboard()
         if (v === actionbar_back) {
