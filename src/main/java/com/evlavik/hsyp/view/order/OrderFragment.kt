@@ -32,7 +32,7 @@ import com.gyf.immersionbar.ImmersionBar
     override fun getContentViewLayout(): Int =R.layout.fragment_order
 
      /**
-      * The adapter shares this list by reference, and every initView call appends two more
+      * The adapter shares this list by reference, and every initView call refills it with two
       * fragments.
       */
      val fragments =ArrayList<Fragment>()
@@ -53,6 +53,7 @@ import com.gyf.immersionbar.ImmersionBar
         val titles = ArrayList<String>()
         titles.add("公告")
         titles.add("订单")
+        fragments.clear()
         fragments.add(SystemNoticeFragment())
         fragments.add(NoticeFragment())
         // Child fragment manager, so the pages belong to this fragment's lifecycle and not the
