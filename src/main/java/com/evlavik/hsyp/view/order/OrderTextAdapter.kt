@@ -62,6 +62,8 @@ class OrderTextAdapter(private val fragment: OderInDetailFragment, layoutResId: 
         if (item.type == 4) {
             val cv = helper?.getView<TextView>(R.id.tvRightTxt)
             cv?.setOnClickListener { fragment.copyClipboard(item.tvRight) }
+        } else {
+            helper?.getView<TextView>(R.id.tvRightTxt)?.setOnClickListener(null)
         }
     }
 }
