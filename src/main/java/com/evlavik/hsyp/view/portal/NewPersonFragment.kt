@@ -152,7 +152,7 @@ class NewPersonFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,Vi
     private var exitTime = 0L
     override fun onClick(v: View) {
         // A repeat click on the same view is dropped when it comes within 1000 ms of exitTime.
-        // exitTime is only updated by such repeat clicks.
+        // exitTime is updated by every click that gets through.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -160,6 +160,7 @@ class NewPersonFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,Vi
                 exitTime = System.currentTimeMillis()
             }
         }
+        exitTime = System.currentTimeMillis()
         curId = v.id
 
         hideInputKeyboard()
