@@ -327,8 +327,8 @@ class ShopDetailActivity : BaseMvpActivity<MainPresenter>(), MainContract.View, 
     }
 
     override fun onClick(v: View) {
-        // A repeat tap on the same view within 1000 ms of the last recorded repeat is dropped.
-        // Here exitTime only updates when the same view is tapped again.
+        // A repeat tap on the same view within 1000 ms of the last accepted tap is dropped.
+        // Here exitTime updates on every accepted tap.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -337,6 +337,7 @@ class ShopDetailActivity : BaseMvpActivity<MainPresenter>(), MainContract.View, 
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == actionbar_back) {
             finish()
