@@ -228,6 +228,9 @@ class ShopSearchFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, 
     override fun onError(errMessage: String?) {
         val refreshLayout = requireView().findViewById<XRefreshLayout>(R.id.refresh_layout)
         refreshLayout.isRefreshing = false
+        if (index != 0) {
+            adapter.loadMoreFail()
+        }
         // Messages starting with "返回上个界面" mark errors that close this screen. The prefix is
         // removed before showing the toast.
         if (errMessage?.startsWith("返回上个界面") == true) {
@@ -287,8 +290,8 @@ class ShopSearchFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, 
             // Repeat clicks on the same view within 1000 ms of the last recorded time are dropped.
             // A click on a different view always passes.
             if (System.currentTimeMillis() - exitTime <= 1000) return
-            exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
         curId = v.id
         hideInputKeyboard()
         when (v) {
