@@ -259,18 +259,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Variable names for ids 0 to 6. The capacity of 8 is only the initial size.
+     * Variable names keyed by their BR ids. The capacity of 8 is only the initial size.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "item");
-      sKeys.put(2, "viewmodel");
-      sKeys.put(3, "clickHandler");
-      sKeys.put(4, "feature");
-      sKeys.put(5, "emoticon");
-      sKeys.put(6, "chatInfo");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.viewmodel, "viewmodel");
+      sKeys.put(BR.clickHandler, "clickHandler");
+      sKeys.put(BR.feature, "feature");
+      sKeys.put(BR.emoticon, "emoticon");
+      sKeys.put(BR.chatInfo, "chatInfo");
     }
   }
 
