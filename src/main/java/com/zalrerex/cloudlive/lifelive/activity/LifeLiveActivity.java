@@ -304,6 +304,8 @@ public class LifeLiveActivity extends AppCompatActivity {
                             mBinding.multipleStatusLayout.showContent();
                         }
                         mBinding.videoContainer.setVisibility(View.VISIBLE);
+                        mBinding.layoutAudio.getRoot().setVisibility(
+                                Boolean.FALSE.equals(mViewModel.cameraShow.getValue()) ? View.VISIBLE : View.GONE);
                         hideViewStudLiveWait();
                         hideViewStudLiveStop();
                         break;
