@@ -151,7 +151,10 @@ public class QuestionDialogFragment extends BottomSheetDialogFragment {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                                Context context = getContext();
+                                if (context != null) {
+                                    Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
             }
