@@ -276,6 +276,7 @@ public class ChatInputBox extends FrameLayout {
         // Rebuilds the whole text and re-applies every emoticon span, not just the new one.
         String text = editText.getText().toString() + emoticon.character;
         editText.setText(EmoticonUtil.getEmoticonString(getContext(),text, "mipmap"));
+        editText.setSelection(editText.length());
     }
 
     /**
