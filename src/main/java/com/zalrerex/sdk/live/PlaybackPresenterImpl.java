@@ -169,6 +169,7 @@ public class PlaybackPresenterImpl extends BaseSdk
         // Set by reload only when the position was past 5000 ms.
         if (resumeEnabled && resumePosition > 0){
             videoPresenter.seekTo(resumePosition);
+            resumePosition = 0;
         }
 
         videoPresenter.play();
@@ -334,6 +335,8 @@ public class PlaybackPresenterImpl extends BaseSdk
         if (adVideoPresenter != null) adVideoPresenter.release();
         if (webServer != null) {
             webServer.closeAllConnections();
+            if (serverStarted) webServer.stop();
+            serverStarted = false;
             webServer = null;
         }
         this.playbackListener = null;
