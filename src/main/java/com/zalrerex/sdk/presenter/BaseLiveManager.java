@@ -262,9 +262,8 @@ public abstract class BaseLiveManager {
                         data1 = (JSONObject) cmds[i];
                     }
                 }
-                // Any non-null data reaches the HTTP request, because optString yields an empty
-                // string, never null.
-                if (data1 != null && data1.optString("sign_id") != null) {
+                // Only data with a non-empty sign id reaches the HTTP request.
+                if (data1 != null && !TextUtils.isEmpty(data1.optString("sign_id"))) {
                     String signId = data1.optString("sign_id");
                     final Ack signAck = ack;
                     BroadcastHttpRequests.signIn(liveId, signId, new com.zalrerex.sdk.http.Callback() {
@@ -291,6 +290,8 @@ public abstract class BaseLiveManager {
                                     signAck.call(respData);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (callback != null)
+                                        callback.failed(e.getMessage());
                                 }
                             }
                         }
@@ -311,7 +312,7 @@ public abstract class BaseLiveManager {
                     });
                     return;
                 }
-                // Reached only when data is null. The callback then gets code -1001.
+                // Reached when data is null or has no sign id. The callback then gets code -1001.
                 if (ack != null) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("code", -1001);
