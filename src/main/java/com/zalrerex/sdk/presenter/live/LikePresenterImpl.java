@@ -58,7 +58,9 @@ public class LikePresenterImpl {
      * before this, because likeModel becomes null here.
      */
     public void release() {
-        socketManager.off("like:put", likeListener);
+        if (socketManager != null) {
+            socketManager.off("like:put", likeListener);
+        }
         socketManager = null;
         likeModel = null;
     }
