@@ -102,6 +102,10 @@ public class LiveTimeHandler {
 
     public void release() {
         resetAll();
+        if (timingExecutor != null) {
+            timingExecutor.shutdownNow();
+            timingExecutor = null;
+        }
         instance = null;
     }
 
@@ -111,6 +115,7 @@ public class LiveTimeHandler {
     public void reset() {
         timingStarted.set(false);
         disposeTime = -1;
+        lastDisposeTime = -1;
         cancelTiming();
     }
 
@@ -210,7 +215,9 @@ public class LiveTimeHandler {
             }
             lastDisposeTime = seiOffset;
 
-            roundDisposeTime(seiOffset);
+            synchronized (timingLock) {
+                roundDisposeTime(seiOffset);
+            }
 
             // The timer starts only once per reset. Later messages only overwrite disposeTime.
             if (!timingStarted.get()) {
@@ -247,7 +254,9 @@ public class LiveTimeHandler {
         @Override
         public void run() {
             // Adds 0.2 s per tick, which matches the 200 ms period.
-            roundDisposeTime(disposeTime + 0.2);
+            synchronized (timingLock) {
+                roundDisposeTime(disposeTime + 0.2);
+            }
         }
     }
 }
