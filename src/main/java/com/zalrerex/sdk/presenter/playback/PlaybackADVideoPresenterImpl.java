@@ -60,9 +60,9 @@ public class PlaybackADVideoPresenterImpl implements IBaseVideoView, MtVideoView
      * 计时回调：更新当前位置，切换或定位贴片视频，并通知倒计时
      */
     void onCountTimerTick() {
-        // Reads the player position while it is playing. Otherwise it estimates by adding 500 ms
+        // Reads the player position while it is playing. Otherwise it estimates by adding 1000 ms
         // per tick.
-        currentPosition = isVideoPlaying(videoView) ? videoView.getCurrentPosition() : currentPosition + 500;
+        currentPosition = isVideoPlaying(videoView) ? videoView.getCurrentPosition() : currentPosition + 1000;
         // A totalDuration of 0 or less never ends the ad by time.
         if (totalDuration > 0 && currentPosition >= totalDuration) {//超出贴片总时长
             releaseVideoView();
@@ -255,10 +255,10 @@ public class PlaybackADVideoPresenterImpl implements IBaseVideoView, MtVideoView
                     StatisticalReporter.reportVideoError(url, msg, StatisticalConfig.cid, MtConfig.playType == 1 ? "4" : "5", StatisticalConfig.pid, StatisticalConfig.rid, StatisticalConfig.xid, MtConfig.hostGroup);
                 }
 
-                // More URLs remain, so the index advances and videoView is cleared. The next tick
+                // More URLs remain, so the index advances and videoView is released. The next tick
                 // then calls startVideo with the next URL.
                 if (null != currentVideoInfo && null != currentVideoInfo.getUrlList() && currentVideoInfo.getCurrentIndex() < currentVideoInfo.getUrlList().size() - 1) {
-                    videoView = null;
+                    releaseVideoView();
                     currentVideoInfo.setCurrentIndex(currentVideoInfo.getCurrentIndex() + 1);
                 } else {
                     // The URLs are exhausted, so the timer stops and status 4 is reported.
