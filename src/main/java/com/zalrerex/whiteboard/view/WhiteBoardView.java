@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class WhiteBoardView extends FrameLayout implements ScrollContainer.OnInterceptTouchListener, ScrollContainer.OnScrollStopListener {
     private String jsMessage;
     JSONObject pendingPageData;
-    private int paintColor = 0xff0000;
+    private int paintColor = 0xffff0000;
     private boolean drawing = false;
     private ImageView imageView;
     private ScrollContainer scrollContainer;
@@ -201,11 +201,10 @@ public class WhiteBoardView extends FrameLayout implements ScrollContainer.OnInt
 
     @JavascriptInterface
     public void JsToJavaInterface(final String msg) {
-        jsMessage = msg;
-
         HandlerUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                jsMessage = msg;
                 //发送在页面与JS建立通信前缓存的页数据
                 if (null != pendingPageData) {
                     syncPageToWeb(pendingPageData);
@@ -501,7 +500,7 @@ public class WhiteBoardView extends FrameLayout implements ScrollContainer.OnInt
      */
     public void setIsDraw(boolean isDraw) {
         drawing = isDraw;
-        if (!isDraw) {
+        if (!isDraw && null != presenter) {
             presenter.stopDraw();
         }
         setDrawType(0);
