@@ -99,7 +99,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         }
       } else {
         outRect.left = column * horizontalSpace / spanCount;
-        outRect.right = horizontalSpace - (column * horizontalSpace) / spanCount;
+        outRect.right = horizontalSpace - ((column + 1) * horizontalSpace) / spanCount;
         if (reverseLayout == false) {
           // Without edges, the first row has no leading space, and every later row is separated by
           // verticalSpace.
@@ -134,7 +134,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         }
       } else {
         outRect.top = column * verticalSpace / spanCount;
-        outRect.bottom = verticalSpace - (column * verticalSpace) / spanCount;
+        outRect.bottom = verticalSpace - ((column + 1) * verticalSpace) / spanCount;
         if (reverseLayout == false) {
           if (childPosition >= spanCount) {
             outRect.left = horizontalSpace;
