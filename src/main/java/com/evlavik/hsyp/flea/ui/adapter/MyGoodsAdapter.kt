@@ -19,11 +19,11 @@ class MyGoodsAdapter(list: ArrayList<FleaGoodsResponse>) :
         holder.addOnClickListener(R.id.sMiddleGoodsTv)
         //删除商品/下架
         holder.addOnClickListener(R.id.sRightTv)
-        // Only the first picture is shown as the cover. picturelist must hold at least one entry,
-        // or indexing throws.
+        // Only the first picture is shown as the cover; an empty picturelist shows the default
+        // image.
         GlideUtils.showImg(
             holder.itemView.sGoodsAvatarIv,
-            item.picturelist[0]
+            item.picturelist.firstOrNull()
         )
         holder.itemView.sGoodsNameTv.text = item.title
         holder.itemView.sGoodsPriceTv.text = item.showPrice.front()
