@@ -165,10 +165,10 @@ public class SharedPreferencesUtils {
     public static <T> boolean putListData(String key, List<T> datalist) {
         boolean result = false;
 
-        // The first element decides the branch, so an empty list throws here, outside the try. A
+        // The first element decides the branch; an empty list is stored as an empty array. A
         // later element of another type fails its cast, returns false and leaves the key
         // unchanged.
-        String type = datalist.get(0).getClass().getSimpleName();
+        String type = datalist.isEmpty() ? "" : datalist.get(0).getClass().getSimpleName();
         SharedPreferences.Editor editor = sp.edit();
         JsonArray array = new JsonArray();
         try {
