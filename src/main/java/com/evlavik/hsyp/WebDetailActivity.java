@@ -212,6 +212,7 @@ public class WebDetailActivity extends BaseMvpActivity<MainPresenter> implements
             }
         }
         curId = view.getId();
+        exitTime = System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.actionbar_back:
                 if (from == 6) {

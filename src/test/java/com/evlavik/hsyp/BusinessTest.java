@@ -344,6 +344,7 @@ public class BusinessTest extends AppTest {
         host.tap("tv9");
         assertEquals("请输入退款原因", host.lastToast());
         host.type("et2", "拍错了");
+        host.settle(1000); // the same button again within a second is taken for a double tap
         host.tap("tv9");
         host.settle(1500);
         assertEquals(5, status(buyer, id));

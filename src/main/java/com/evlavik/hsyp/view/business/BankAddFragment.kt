@@ -116,7 +116,7 @@ class BankAddFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContract.V
     }
 
     override fun onClick(v: View) {
-        // exitTime is stamped only when the same view is tapped again. Further taps on it within
+        // exitTime is stamped on every tap that goes through. Further taps on the same view within
         // 1000 ms of that stamp return early; taps on a different view always go through.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
@@ -125,6 +125,7 @@ class BankAddFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContract.V
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == actionbar_back) {
             goBackFragment()

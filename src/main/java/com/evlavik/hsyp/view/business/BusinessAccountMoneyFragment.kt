@@ -205,8 +205,8 @@ class BusinessAccountMoneyFragment : BaseMvpFragment<BusinessPresenter>(), Busin
     }
 
     /**
-     * exitTime is stamped only when the same view is tapped again. Further taps on it within 1000
-     * ms of that stamp return early.
+     * exitTime is stamped on every tap that goes through. Further taps on the same view within
+     * 1000 ms of that stamp return early.
      */
     override fun onClick(v: View) {
         if (v.id == curId) {
@@ -216,6 +216,7 @@ class BusinessAccountMoneyFragment : BaseMvpFragment<BusinessPresenter>(), Busin
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == actionbar_back) {
             goBackFragment()

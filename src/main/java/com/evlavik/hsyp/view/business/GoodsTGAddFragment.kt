@@ -120,7 +120,7 @@ class GoodsTGAddFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContrac
 
     override fun onClick(v: View) {
         // A tap on a different view than the last one always passes. A repeat tap on the same view
-        // is dropped within 1000 ms of exitTime, which is only stamped on repeat taps.
+        // is dropped within 1000 ms of exitTime, which is stamped on every tap that passes.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -128,6 +128,7 @@ class GoodsTGAddFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContrac
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
 
         if (v == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {

@@ -260,6 +260,7 @@ class MyGoodsListFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContra
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             actionbar_back -> {

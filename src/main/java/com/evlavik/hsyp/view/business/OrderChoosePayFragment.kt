@@ -135,6 +135,7 @@ class OrderChoosePayFragment : BaseMvpFragment<BusinessPresenter>(), BusinessCon
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {
             activity?.finish()

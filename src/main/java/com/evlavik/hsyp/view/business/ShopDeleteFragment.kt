@@ -71,6 +71,7 @@ class ShopDeleteFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContrac
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {
             // Back returns to the previous fragment rather than finishing the host activity.

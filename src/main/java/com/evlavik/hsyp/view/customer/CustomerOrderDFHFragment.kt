@@ -279,9 +279,9 @@ class CustomerOrderDFHFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContrac
     override fun onClick(v: View) {
 
         // Only repeated taps on the same view are throttled. A tap on a different view always goes
-        // through, and curId starts at 0. exitTime moves only when a repeat is accepted. Example:
-        // tv9 tapped at t, t+300 and t+800 gives first tap through (new id), second through
-        // (exitTime still old), third dropped (500 ms ≤ 1000).
+        // through, and curId starts at 0. exitTime moves on every accepted tap. Example: tv9
+        // tapped at t, t+300 and t+800 gives first tap through (new id), second and third dropped
+        // (within 1000 ms of t).
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime > 1000) {
                 exitTime = System.currentTimeMillis()
@@ -290,6 +290,7 @@ class CustomerOrderDFHFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContrac
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
 
         hideInputKeyboard()
         when (v) {

@@ -100,6 +100,7 @@ class CustomerTHConfirmFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContra
             }
             exitTime = System.currentTimeMillis()
         }
+        exitTime = System.currentTimeMillis()
         curId = v.id
         hideInputKeyboard()
         when(v){

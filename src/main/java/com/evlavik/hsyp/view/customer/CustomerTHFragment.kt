@@ -111,6 +111,7 @@ class CustomerTHFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContrac
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when(v){
             actionbar_back->{

@@ -459,10 +459,8 @@ class RegisterFragment : BaseMvpFragment<LoginPresenter>(), LoginContract.View,
     override fun onClick(v: View) {
         if (v.id == curId) {
             // A repeat tap on the same view within 1000 ms of exitTime is dropped. exitTime is
-            // only set when a repeat tap passes. So the first repeat is measured against an older
-            // value: taps on tv4 at 0 ms and 500 ms both run, and a third at 900 ms is dropped
-            // (900 - 500 <= 1000). A tap on a different view always runs and never updates
-            // exitTime.
+            // set on every tap that runs: taps on tv4 at 0 ms and 500 ms, the second is dropped.
+            // A tap on a different view always runs.
             if (System.currentTimeMillis() - exitTime <= 1000
             ) {
                 return
@@ -470,6 +468,7 @@ class RegisterFragment : BaseMvpFragment<LoginPresenter>(), LoginContract.View,
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         // The keyboard is hidden on every tap that passes the debounce, before the branch for the
         // view runs.
         hideInputKeyboard()

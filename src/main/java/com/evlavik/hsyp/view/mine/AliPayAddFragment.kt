@@ -119,8 +119,8 @@ class AliPayAddFragment : BaseMvpFragment<LoginPresenter>(), LoginContract.View,
 
     override fun onClick(v: View) {
         // A repeat tap on the same view is dropped if it comes within 1000 ms of the last time
-        // exitTime was set. Only repeat taps set exitTime. For example, taps on iv1 at 0, 500 and
-        // 900 ms: the first two pass, and the 900 ms tap is dropped (400 ms after the set at 500).
+        // exitTime was set. Every tap that passes sets exitTime. For example, taps on iv1 at 0,
+        // 500 and 900 ms: the first passes, and the other two are dropped.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime > 1000) {
                 exitTime = System.currentTimeMillis()
@@ -129,6 +129,7 @@ class AliPayAddFragment : BaseMvpFragment<LoginPresenter>(), LoginContract.View,
             }
         }
         curId = v.id;
+        exitTime = System.currentTimeMillis();
         hideInputKeyboard()
         if(v == view!!.findViewById<ImageButton>(R.id.actionbar_back)){
             goBackFragment()

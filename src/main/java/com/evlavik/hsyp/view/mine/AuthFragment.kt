@@ -165,9 +165,8 @@ class AuthFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,View.On
     }
 
     /**
-     * A repeat click on the same view is dropped within 2500 ms of the last accepted repeat.
-     * exitTime is only stamped on repeats, so clicks that alternate between views are never
-     * throttled.
+     * A repeat click on the same view is dropped within 2500 ms of the last accepted click.
+     * Clicks that alternate between views are never throttled.
      */
     override fun onClick(v: View) {
         if (v.id == curId) {
@@ -177,6 +176,7 @@ class AuthFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,View.On
             exitTime = System.currentTimeMillis();
         }
         curId = v.id;
+        exitTime = System.currentTimeMillis();
 
         hideInputKeyboard();
         if (v == getView()!!.findViewById<ImageButton>(R.id.actionbar_back)) {

@@ -77,6 +77,7 @@ class BankCardAddFragment : BaseMvpFragment<LoginPresenter>(), LoginContract.Vie
             exitTime = System.currentTimeMillis();
         }
         curId = v.id;
+        exitTime = System.currentTimeMillis();
 
         hideInputKeyboard();
         if (v == getView()!!.findViewById<ImageButton>(R.id.actionbar_back)) {

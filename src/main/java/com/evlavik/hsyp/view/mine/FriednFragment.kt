@@ -30,7 +30,7 @@ class FriednFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, View
     private var curId: Int = 0
     /**
      * A repeat tap on the same view is dropped when it comes within 1000 ms of this time; the time
-     * is set only when such a repeat tap gets through.
+     * is set whenever a tap gets through.
      */
     private var exitTime: Long = 0
 
@@ -101,9 +101,10 @@ class FriednFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, View
                 exitTime = System.currentTimeMillis();
             }
         }
-        // Any tap on a different view resets the timing, so tapping between two views is never
-        // held back.
+        // A tap on a different view always passes, so tapping between two views is never held
+        // back.
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
 
         // 返回、保存

@@ -366,6 +366,7 @@ class MineV2Fragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         //每次点击都隐藏输入法
         hideInputKeyboard()
 

@@ -157,14 +157,15 @@ override fun getContentViewLayout(): Int {
  override fun onClick(v: View) {
     // ignore a repeated click on the same view within one second
     if (v.id == curId) {
-        // exitTime changes only when a repeat click passes, so it starts at 0. For example, clicks
-        // on one view at 5000 and 5300 ms both pass (5300 − 0 > 1000), and one at 5800 is dropped.
+        // exitTime changes on every click that passes. For example, clicks on one view at 5000
+        // and 5300 ms: the first passes and the second is dropped (5300 − 5000 <= 1000).
         if ( System.currentTimeMillis() - exitTime <= 1000) {
             return
         }
         exitTime =  System.currentTimeMillis()
     }
     curId = v.id
+    exitTime = System.currentTimeMillis()
 
     hideInputKeyboard()
     if (v == actionbar_back) {

@@ -91,14 +91,14 @@ class PayInfoFragment : BaseMvpFragment<LoginPresenter>(), LoginContract.View, V
     override fun onClick(v: View) {
         // ignore a repeated click on the same view within one second
         if (v.id == curId) {
-            // As in the other screen, the first repeat on a view always passes because exitTime
-            // starts at 0.
+            // exitTime is set on every click that passes, so the first repeat is dropped too.
             if ( System.currentTimeMillis() - exitTime <= 1000) {
                 return
             }
             exitTime =  System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
 
         hideInputKeyboard()
         if (v == actionbar_back) {

@@ -98,9 +98,8 @@ class SettingFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, Vie
     }
 
     /**
-     * A repeat click on the same view within 1000 ms is dropped. exitTime is only updated on such
-     * repeats. So the first repeat after switching views is measured against an older time and
-     * always passes.
+     * A repeat click on the same view within 1000 ms is dropped. exitTime is updated on every
+     * click that passes, so the first repeat is dropped too.
      */
     override fun onClick(v: View) {
         if (v.id == curId) { //判断当前点击事件源id
@@ -113,6 +112,7 @@ class SettingFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, Vie
             }
         }
         curId = v.id //赋值点击事件源id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == getView()!!.findViewById<ImageButton>(R.id.actionbar_back)) {
             goBackFragment()

@@ -33,7 +33,7 @@ class SettingPWDFragment : BaseMvpFragment<LoginPresenter>(), View.OnClickListen
 
     override fun onClick(v: View) {
         // Repeat taps on the same view within 1000 ms are dropped. A tap on a different view
-        // always goes through and does not reset exitTime.
+        // always goes through.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -41,6 +41,7 @@ class SettingPWDFragment : BaseMvpFragment<LoginPresenter>(), View.OnClickListen
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v === actionbar_back){
             goBackFragment()

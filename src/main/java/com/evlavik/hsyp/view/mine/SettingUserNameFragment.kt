@@ -38,6 +38,7 @@ class SettingUserNameFragment : BaseMvpFragment<LoginPresenter>(), View.OnClickL
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v === actionbar_back){
             goBackFragment()

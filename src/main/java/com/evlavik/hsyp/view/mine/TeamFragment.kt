@@ -172,8 +172,8 @@ class TeamFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
         goFragment(this, fragment, "TeamPersonFragment")
     }
     /**
-     * exitTime is stamped only on a repeat tap. The first repeat of a view always passes, and
-     * later taps within 1000 ms of that stamp return early.
+     * exitTime is stamped on every tap that passes, and later taps on the same view within 1000
+     * ms of that stamp return early.
      */
     override fun onClick(v: View) {
         if (v.id == curId) {
@@ -183,6 +183,7 @@ class TeamFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
 

@@ -151,14 +151,15 @@ class TeamPersonFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
     }
     override fun onClick(v: View) {
         if (v.id == curId) {
-            // A repeat tap within 1000 ms of the last stamp is ignored. The first repeat always
-            // passes, because the stamp is set only on repeats.
+            // A repeat tap within 1000 ms of the last stamp is ignored. The stamp is set on every
+            // tap that passes.
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
             }
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
 

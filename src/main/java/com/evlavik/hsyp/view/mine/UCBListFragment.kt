@@ -230,6 +230,7 @@ class UCBListFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             requireView().findViewById<ImageButton>(R.id.actionbar_back) -> {

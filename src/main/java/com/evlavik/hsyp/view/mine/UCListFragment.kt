@@ -131,6 +131,7 @@ class UCListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
                 }
             }
             curId = v.id
+            exitTime = System.currentTimeMillis()
             hideInputKeyboard()
             when (v) {
                 requireView().findViewById<ImageButton>(R.id.actionbar_back) -> {

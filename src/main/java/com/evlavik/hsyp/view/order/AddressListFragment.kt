@@ -137,8 +137,7 @@ class AddressListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
     private var curId: Int = 0
     /**
      * Only repeated clicks on the same view are throttled: a repeat within 1000 ms of the last
-     * recorded repeat is dropped. A click on a different view always passes and does not update
-     * exitTime.
+     * accepted click is dropped. A click on a different view always passes.
      */
     override fun onClick(v: View) {
 
@@ -150,6 +149,7 @@ class AddressListFragment : BaseMvpFragment<MainPresenter>(), MainContract.View,
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             actionbar_back -> {

@@ -160,8 +160,8 @@ class OderBuyFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View, V
 
     override fun onClick(v: View) {
         // Debounce for repeated taps on the same view. A tap on a different view always passes.
-        // For the same view, a tap within 1000 ms of the last accepted repeat is dropped. Example:
-        // taps on one view at 0, 500 and 900 ms let the first two through and drop the third.
+        // For the same view, a tap within 1000 ms of the last accepted tap is dropped. Example:
+        // taps on one view at 0, 500 and 900 ms let the first through and drop the others.
         if (v.id == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -169,6 +169,7 @@ class OderBuyFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View, V
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if(v==view!!.findViewById<ImageButton>(R.id.actionbar_back)){
             goBackFragment()

@@ -283,7 +283,7 @@ class OderTHDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
 
     /**
      * A tap on the same view as the previous tap is dropped if it comes within 1000 ms of the
-     * stored exitTime. exitTime is stamped only on such repeat taps, and a tap on a different view
+     * stored exitTime. exitTime is stamped on every tap that passes, and a tap on a different view
      * always passes.
      */
     override fun onClick(view: View) {
@@ -294,6 +294,7 @@ class OderTHDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.Vi
             exitTime = System.currentTimeMillis()
         }
         curId = view.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (view == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {
             goBackFragment()

@@ -63,8 +63,8 @@ class OrderXYFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View, V
     }
 
     override fun onClick(v: View?) {
-        // A repeat click on the same view within 1000 ms of the last accepted repeat is ignored. A
-        // click on a different view is never ignored and does not reset the timer.
+        // A repeat click on the same view within 1000 ms of the last accepted click is ignored. A
+        // click on a different view is never ignored.
         if (v!!.getId() == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -72,6 +72,7 @@ class OrderXYFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View, V
             exitTime = System.currentTimeMillis()
         }
         curId = v!!.getId();
+        exitTime = System.currentTimeMillis();
         hideInputKeyboard()
         if (v!! == requireView().findViewById<ImageButton>(R.id.actionbar_back) || v!! ==  requireView().findViewById<TextView>(R.id.tv9)) { //返回键、取消
             goBackFragment()

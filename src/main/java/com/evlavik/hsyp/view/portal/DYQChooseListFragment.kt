@@ -178,7 +178,7 @@ class DYQChooseListFragment : BaseMvpFragment<MainPresenter>(), MainContract.Vie
     }
 
     override fun onClick(v: View?) {
-        // Same-view repeat clicks within 1000 ms of the last accepted repeat are dropped.
+        // Same-view repeat clicks within 1000 ms of the last accepted click are dropped.
         if (v!!.getId() == curId) {
             if (System.currentTimeMillis() - exitTime <= 1000) {
                 return
@@ -186,6 +186,7 @@ class DYQChooseListFragment : BaseMvpFragment<MainPresenter>(), MainContract.Vie
             exitTime = System.currentTimeMillis()
         }
         curId = v!!.getId();
+        exitTime = System.currentTimeMillis();
         hideInputKeyboard()
         if (v!! == requireView().findViewById<ImageButton>(R.id.actionbar_back) ) { //取消
             goBackFragment()

@@ -132,7 +132,7 @@ class DYQListFragment: BaseMvpFragment<MainPresenter>() , MainContract.View,
 
     override fun onClick(v: View) {
         // Only repeat clicks on the same view are throttled. A repeat within 1000 ms of the last
-        // accepted repeat is dropped, and a click on another view always passes.
+        // accepted click is dropped, and a click on another view always passes.
         if (v.id == curId) {
             if ((System.currentTimeMillis() - exitTime) <= 1000) {
                 return
@@ -140,6 +140,7 @@ class DYQListFragment: BaseMvpFragment<MainPresenter>() , MainContract.View,
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         if (v == requireView().findViewById<ImageButton>(R.id.actionbar_back)) {
             goBackFragment()

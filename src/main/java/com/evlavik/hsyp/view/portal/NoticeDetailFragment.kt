@@ -69,6 +69,7 @@ class NoticeDetailFragment : BaseMvpFragment<MainPresenter>(), MainContract.View
             }
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
 
         hideInputKeyboard()
         when (v) {

@@ -188,6 +188,7 @@ class NoticeListFragment: BaseMvpFragment<MainPresenter>(), MainContract.View, V
             exitTime = System.currentTimeMillis()
         }
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
 
         // The back button is matched by view identity, looked up again on each click.

@@ -311,6 +311,7 @@ class OderListAfterFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.V
         }
 
         curId = v.id
+        exitTime = System.currentTimeMillis()
         hideInputKeyboard()
         when (v) {
             requireView().findViewById<ImageButton>(R.id.actionbar_back) -> {
