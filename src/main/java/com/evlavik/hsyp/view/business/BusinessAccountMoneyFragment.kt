@@ -196,6 +196,7 @@ class BusinessAccountMoneyFragment : BaseMvpFragment<BusinessPresenter>(), Busin
     override fun onError(errMessage: String?) {
         // The spinner is stopped on every error so it never keeps running after a failed load.
         refresh_layout.isRefreshing = false
+        adapter.loadMoreFail()
         if (errMessage != null && errMessage.startsWith("返回上个界面")) {
             showToast(errMessage.replace("返回上个界面", ""))
             activity?.finish()

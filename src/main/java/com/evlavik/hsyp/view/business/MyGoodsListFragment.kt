@@ -78,6 +78,7 @@ class MyGoodsListFragment : BaseMvpFragment<BusinessPresenter>(), BusinessContra
 
     override fun onError(errMessage: String?) {
         refresh_layout.isRefreshing = false;
+        adapter.loadMoreFail();
         // A message starting with this prefix is shown without the prefix, and the host activity
         // is closed. A null message is shown as "null".
         if (errMessage != null && errMessage.startsWith("返回上个界面")) {

@@ -146,6 +146,7 @@ class TeamFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
     override fun onError(errMessage: String?) {
         showToast("" + errMessage)
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout)!!.isRefreshing =false
+        adapter.loadMoreFail()
     }
     /**
      * Clears the list on a first-page success and ends load-more in either case, the same as a

@@ -132,6 +132,7 @@ class TeamPersonFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
     override fun onError(errMessage: String?) {
         showToast("" + errMessage)
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout)!!.isRefreshing =false
+        adapter.loadMoreFail()
     }
     /**
      * Clears on a first-page success and ends load-more either way.

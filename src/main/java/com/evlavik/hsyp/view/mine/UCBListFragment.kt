@@ -215,6 +215,7 @@ class UCBListFragment : BaseMvpFragment<MinePresenter>(), MineContract.View,
         showToast("" + errMessage)
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout)
             .setRefreshing(false)
+        adapter.loadMoreFail()
     }
 
     private var exitTime: Long = 0

@@ -118,6 +118,7 @@ class SystemNoticeFragment : BaseMvpFragment<MainPresenter>(), MainContract.View
     override fun onError(errMessage: String?) {
         showToast("" + errMessage)
         refresh_layout.setRefreshing(false)
+        adapter.loadMoreFail()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

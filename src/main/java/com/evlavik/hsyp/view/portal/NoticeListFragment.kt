@@ -85,6 +85,7 @@ class NoticeListFragment: BaseMvpFragment<MainPresenter>(), MainContract.View, V
     override fun onError(errMessage: String) {
         showToast("" + errMessage)
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout).isRefreshing = false
+        adapter.loadMoreFail()
     }
 
     override fun initViewsAndEvents() {

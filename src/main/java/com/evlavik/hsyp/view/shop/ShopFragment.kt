@@ -195,6 +195,7 @@ class ShopFragment : BaseMvpFragment<MainPresenter>(), MainContract.View, SwipeR
 
     override fun onError(errMessage: String?) {
         refresh_layout.isRefreshing = false
+        adapter.loadMoreFail()
         // Errors carrying this prefix close the screen. The prefix is stripped before the toast is
         // shown.
         if (errMessage?.startsWith("返回上个界面") == true) {

@@ -284,6 +284,7 @@ class OderListAfterFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.V
     override fun onError(errMessage: String?) {
         showToast("" + errMessage)
         requireView().findViewById<XRefreshLayout>(R.id.refresh_layout).setRefreshing(false)
+        adapter.loadMoreFail()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
