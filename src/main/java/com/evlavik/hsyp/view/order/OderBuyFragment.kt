@@ -97,8 +97,8 @@ class OderBuyFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View, V
                 view!!.findViewById<TextView>(R.id.tv6).text =
                     "开户行：${BaseApp.getDataIndex().get("BANKNAME")}"
             }
-            this.alipayimg = BaseApp.getDataIndex().get("ZFB_IMG").toString();
-            this.wximg = BaseApp.getDataIndex().get("WX_IMG").toString();
+            this.alipayimg = BaseApp.getDataIndex().get("ZFB_IMG")?.toString() ?: "";
+            this.wximg = BaseApp.getDataIndex().get("WX_IMG")?.toString() ?: "";
         }else{
             if (TextUtils.isEmpty(myOderDetail?.bankno)) {
                 view!!.findViewById<TextView>(R.id.tv4).text = "姓名：暂无"
