@@ -154,6 +154,20 @@ public class AddressNoticeTest extends AppTest {
         assertEquals(2, stored.size());
         assertEquals("科技园2号", stored.get(1).getAsJsonObject().get("addr").getAsString());
         assertEquals(2, serverData("api/user/detail").getAsJsonObject().get("addrNum").getAsInt());
+
+        // A third address, saved with a double tap and the default switch left off.
+        host.settle(1100);
+        host.tap("新增收货地址");
+        host.type("et1", "王五");
+        host.type("et2", "13900003333");
+        pickArea(0, 0, 3);
+        host.type("et4", "中关村大街2号");
+        View save = host.find("tv8");
+        save.performClick();
+        save.performClick();
+        host.settle(1000);
+        assertEquals(3, serverData("api/addr/list").getAsJsonArray().size());
+        assertEquals("李四  13900002222", text("tv4"));
     }
 
     @Test

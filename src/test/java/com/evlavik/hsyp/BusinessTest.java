@@ -213,6 +213,16 @@ public class BusinessTest extends AppTest {
         assertEquals("1", call("api/mGoods/detail", "{\"id\":\"2\"}").getAsJsonObject("data").get("num").getAsString());
     }
 
+    /** Select-all on an empty cart picks no shop, so buying asks for goods. */
+    @Test
+    public void emptyCartAsksForGoods() throws IOException {
+        start(Host.createUser(Host.newPhone(), "123456"));
+        open(ShopCarActivity.class, "");
+        host.tap("iv1");
+        host.tap("tv3");
+        assertEquals("请选择商品", host.lastToast());
+    }
+
     /** The seeded paid order (1) is shipped by the merchant; the buyer confirms the shipped one (2). */
     @Test
     public void memberOrders() throws IOException {
