@@ -9,12 +9,14 @@ import com.zalrerex.utils.HandlerUtil;
 
 import io.socket.emitter.Emitter;
 
+import org.json.JSONObject;
+
 /**
  * Links "like:put" socket pushes to the OnLikeListener registered under key 16385. Totals are
  * delivered on the UI thread.
  */
 public class LikePresenterImpl {
-    private Emitter.Listener likeListener = new LikePresenterImpl$1(this);
+    private Emitter.Listener likeListener = new LikePutListener(this);
     private SocketManager socketManager;
     private LikeModel likeModel;
 
@@ -38,7 +40,7 @@ public class LikePresenterImpl {
         }
         // A total of zero or less is dropped and never reaches the listener.
         if (total > 0) {
-            HandlerUtil.runOnUiThread(new LikePresenterImpl$2(this, listener, total));
+            HandlerUtil.runOnUiThread(new LikeTotalTask(this, listener, total));
         }
     }
 
@@ -67,5 +69,54 @@ public class LikePresenterImpl {
 
     public void sendLikePut(String interactId, int times, Callback<Integer> callback) {
         likeModel.sendLikePut(interactId, times, callback);
+    }
+
+    /**
+     * Handles "like:put" pushes. Each argument must be a JSONObject, because the cast is unchecked.
+     */
+    static class LikePutListener implements Emitter.Listener {
+        private LikePresenterImpl presenter;
+
+        LikePutListener(LikePresenterImpl impl) {
+            this.presenter = impl;
+        }
+
+        @Override
+        public void call(Object... args) {
+            if (args == null || args.length == 0) {
+                return;
+            }
+            OnLikeListener listener = (OnLikeListener) ListenerManager.getInstance().getListener(16385);
+            if (listener == null) {
+                return;
+            }
+            //解析返回点赞总量信息
+            for (int i = 0; i < args.length; i++) {
+                // An argument without an "args" object is skipped.
+                JSONObject likeInfo = ((JSONObject) args[i]).optJSONObject("args");
+                if (likeInfo != null) {
+                    // A missing "times" becomes 0, which notifyLikeTotal drops.
+                    this.presenter.notifyLikeTotal(likeInfo.optInt("times", 0), listener);
+                }
+            }
+        }
+    }
+
+    /**
+     * Posted to the UI thread. Holds the listener and total captured when it was posted.
+     */
+    static class LikeTotalTask implements Runnable {
+        private OnLikeListener listener;
+        private int total;
+
+        LikeTotalTask(LikePresenterImpl impl, OnLikeListener onLikeListener, int total) {
+            this.listener = onLikeListener;
+            this.total = total;
+        }
+
+        @Override
+        public void run() {
+            this.listener.onReceiveLikeTotal(this.total);
+        }
     }
 }
