@@ -29,7 +29,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 3: the dictionary, signing in, registering, resetting a password, token and version checks, home data. */
+/** The dictionary, signing in, registering, resetting a password, token and version checks, home data. */
 public class AccountTest extends AppTest {
 
     /** Splash → home shell, with the privacy dialog agreed. */
