@@ -1,5 +1,6 @@
 package com.evlavik.hsyp.view.business
 
+import com.luck.picture.lib.config.PictureConfig
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -435,7 +436,7 @@ class BusinessGoodsAddFragment : BaseMvpFragment<BusinessPresenter>(),BusinessCo
             return
         }
         when (requestCode) {
-            188->{
+            PictureConfig.CHOOSE_REQUEST->{
                 val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
                 if (selectList != null && selectList.size > 0) {
                     if(picType==0){

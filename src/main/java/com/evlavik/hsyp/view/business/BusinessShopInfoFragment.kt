@@ -1,5 +1,6 @@
 package com.evlavik.hsyp.view.business
 
+import com.luck.picture.lib.config.PictureConfig
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -207,7 +208,7 @@ class BusinessShopInfoFragment:BaseMvpFragment<BusinessPresenter>(),BusinessCont
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val  result = PictureSelector.obtainMultipleResult(data)
                 if (result != null && result.size > 0) {
                     var media = result!!.get(0)

@@ -1,5 +1,6 @@
 package com.evlavik.hsyp.view.order
 
+import com.luck.picture.lib.config.PictureConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -334,7 +335,7 @@ class OderBuyFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.View, V
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList =
                             PictureSelector.obtainMultipleResult(data)
                     // Only the first selected item is used. On Android Q and later, androidQToPath

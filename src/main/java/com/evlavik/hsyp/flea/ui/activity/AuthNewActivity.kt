@@ -1,5 +1,6 @@
 package com.evlavik.hsyp.flea.ui.activity
 
+import com.luck.picture.lib.config.PictureConfig
 import android.text.TextUtils
 import android.content.Intent
 import android.graphics.Color
@@ -199,7 +200,7 @@ class AuthNewActivity : BaseInternetActivity(), OssService.UploadResultListener 
             return
         }
         when (requestCode) {
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 if (null != selectList && selectList.size > 0) {
                     val media = selectList[0]

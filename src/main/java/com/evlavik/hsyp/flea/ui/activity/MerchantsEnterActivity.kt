@@ -1,5 +1,6 @@
 package com.evlavik.hsyp.flea.ui.activity
 
+import com.luck.picture.lib.config.PictureConfig
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -137,7 +138,7 @@ class MerchantsEnterActivity : BaseInternetActivity(), OssService.UploadResultLi
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
             //图片选择的请求码
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 if (selectList != null && selectList.size > 0) {
                     var path = selectList[0].path
