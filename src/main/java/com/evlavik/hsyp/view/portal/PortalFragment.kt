@@ -298,7 +298,7 @@ class PortalFragment :BaseMvpFragment<MainPresenter>(),
         val params = UserRequest()
         params.param = (UserRequest.UserRequestParam())
         OkGo.post<LzyResponse<UserInfoResponseParam>>("http://203.0.113.1:8087/hsyp_interface8/api/user/detail")
-            .upString(JM.jm(params) as String)
+            .upString(JM.jm(params))
             .execute(object :
                 JsonCallback<LzyResponse<UserInfoResponseParam>>(this){
                 override fun onSuccess(response: Response<LzyResponse<UserInfoResponseParam>>) {

@@ -32,7 +32,7 @@ class GoodsManagementActivity : BaseInternetActivity(), GoodsOperateDialog.Goods
     private val mAdapter: MyGoodsAdapter by lazy {
         MyGoodsAdapter(mList).apply {
             setOnItemChildClickListener { _, view, position ->
-                val goods = data[position] as FleaGoodsResponse
+                val goods = data[position]
                 when (view.tag.toString()) {
                     "编辑商品" -> startPublishGoodsActivity(mFrom, 1, goods.id, goods.source == 1)
                     "上架商品" -> GoodsOperateDialog().setData("是否确认上架商品？", "取消", "确认上架", this@GoodsManagementActivity, view.tag.toString(), goods.id).show(supportFragmentManager, "sj")

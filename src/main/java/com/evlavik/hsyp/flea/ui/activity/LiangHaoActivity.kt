@@ -53,7 +53,7 @@ class LiangHaoActivity : BaseInternetActivity(),AlipayUtil.PayResultCallback {
     private val mTopLHAdapter: LiangHaoAdapter by lazy {
         val value = LiangHaoAdapter(ArrayList())
         value.setOnItemClickListener { _, _, i ->
-            val entity = value.data[i] as LiangCategory
+            val entity = value.data[i]
             buyLianghao(entity)
         }
         value
@@ -62,7 +62,7 @@ class LiangHaoActivity : BaseInternetActivity(),AlipayUtil.PayResultCallback {
     private val mClassifyTopAdapter: LiangHaoClassifyAdapter by lazy {
         val value = LiangHaoClassifyAdapter(ArrayList())
         value.setOnItemClickListener { _, _, i ->
-            val str = value.data[i] as String
+            val str = value.data[i]
             mTopDataList = mTopDataEntity.list
             findViewById<TextView>(R.id.mClassifyTopTv).text = str
             mCurrentTopEntity = mTopDataList[str]!!
@@ -82,7 +82,7 @@ class LiangHaoActivity : BaseInternetActivity(),AlipayUtil.PayResultCallback {
     private val mHaoLHAdapter: LiangHaoAdapter by lazy {
         val value = LiangHaoAdapter(ArrayList())
         value.setOnItemClickListener { _, _, i ->
-            val entity = value.data[i] as LiangCategory
+            val entity = value.data[i]
             buyLianghao(entity)
         }
         value
@@ -91,7 +91,7 @@ class LiangHaoActivity : BaseInternetActivity(),AlipayUtil.PayResultCallback {
     private val mClassifyHaoAdapter: LiangHaoClassifyAdapter by lazy {
         val value = LiangHaoClassifyAdapter(ArrayList())
         value.setOnItemClickListener { _, _, i ->
-            val str = value.data[i] as String
+            val str = value.data[i]
             mHaoDataList = mHaoDataEntity.list
             findViewById<TextView>(R.id.mClassifyHaoTv).text = str
             mCurrentHaoEntity = mHaoDataList[str]!!

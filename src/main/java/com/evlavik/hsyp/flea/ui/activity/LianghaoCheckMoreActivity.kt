@@ -43,7 +43,7 @@ class LianghaoCheckMoreActivity : BaseInternetActivity(), AlipayUtil.PayResultCa
         LiangHaoAdapter(list).apply {
             setOnItemClickListener { quickAdapter, view, i ->
                 val model =
-                    (mAdapter.data as MutableList<LiangCategory>).get(i)
+                    mAdapter.data[i]
 
                 buyLianghao(model)
             }
@@ -56,7 +56,7 @@ class LianghaoCheckMoreActivity : BaseInternetActivity(), AlipayUtil.PayResultCa
                 mPageSize = 1
                 mGoodNumberSrl.resetNoMoreData()
                 val model =
-                    (mClassifyAdapter.data as MutableList<String>).get(i)
+                    mClassifyAdapter.data[i]
                 val tv = findViewById<TextView>(R.id.mClassifyTopTv)
                 tv.text = model
                 mCateId = mCateIdList.get(i)

@@ -29,7 +29,7 @@ class MyCollectActivity : BaseInternetActivity() {
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.sIntoStoreTv -> {
-                        val response = data[position] as MyCollectResponse
+                        val response = data[position]
                         //进入卖家主页
                         startSellerActivity(response.sellerid)
                     }

@@ -27,8 +27,7 @@ class SignGiftFragment :BaseDialogFragment() {
 
     private lateinit var mChoiceEntity :UserSignGiftResponse
     private val mAdapter: SignGiftAdapter by lazy {
-       var list:List<UserSignGiftResponse> = ArrayList()
-        SignGiftAdapter(list as ArrayList<UserSignGiftResponse>).apply {
+        SignGiftAdapter(ArrayList()).apply {
             onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 for (gift in data){
                     gift.isCheck = false
