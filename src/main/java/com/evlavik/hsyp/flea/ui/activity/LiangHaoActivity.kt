@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlavik.hsyp.ActivityCollector
 import com.evlavik.hsyp.R
+import com.evlavik.hsyp.RequestCode
 import com.evlavik.hsyp.base.BaseInternetActivity
 import com.evlavik.hsyp.flea.alipay.util.AlipayUtil
 import com.evlavik.hsyp.flea.entity.BannerRequest
@@ -150,7 +151,7 @@ class LiangHaoActivity : BaseInternetActivity(),AlipayUtil.PayResultCallback {
               if (::mCurrentHaoEntity.isInitialized) change(mCurrentHaoEntity.cateid,mHaoLHAdapter)
             }
             findViewById<TextView>(R.id.mSearchTv) -> {
-                launch(LiangHaoSearchActivity::class.java, 4)
+                launch(LiangHaoSearchActivity::class.java, RequestCode.KEYWORD)
             }
             findViewById<ImageView>(R.id.mLianghaoquanyiIv) -> {
                 CustomDialog.show(object :OnBindView<CustomDialog>(R.layout.dialog_lianghaoquanyi){

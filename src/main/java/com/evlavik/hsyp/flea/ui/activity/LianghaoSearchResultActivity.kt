@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.evlavik.hsyp.ActivityCollector
 import com.evlavik.hsyp.IntentKey
 import com.evlavik.hsyp.R
+import com.evlavik.hsyp.RequestCode
 import com.evlavik.hsyp.base.BaseInternetActivity
 import com.evlavik.hsyp.flea.alipay.util.AlipayUtil
 import com.evlavik.hsyp.flea.entity.LiangCategory
@@ -68,7 +69,7 @@ class LianghaoSearchResultActivity : BaseInternetActivity(),AlipayUtil.PayResult
         super.onClick(v)
         when (v.id) {
             R.id.mSearchTv -> {
-                launch(LiangHaoSearchActivity::class.java, requestCode = 4)
+                launch(LiangHaoSearchActivity::class.java, requestCode = RequestCode.KEYWORD)
                 finish()
             }
             R.id.mCheckQuanYiIv -> {
@@ -184,7 +185,7 @@ class LianghaoSearchResultActivity : BaseInternetActivity(),AlipayUtil.PayResult
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 4 && data != null) {
+        if (requestCode == RequestCode.KEYWORD && data != null) {
             mKeyword = data.getStringExtra(IntentKey.KEYWORDS)
             search()
         }
