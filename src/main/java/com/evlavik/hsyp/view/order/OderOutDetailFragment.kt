@@ -482,11 +482,11 @@ class OderOutDetailFragment : BaseMvpFragment<GoodsPresenter>(), GoodsContract.V
                 iv2?.setOnClickListener {
                     // The three rates come from the data index keys TEN, THIRTY and SIXTY. They
                     // are read at tap time, so the dialog shows whatever the index holds then.
-                    val threeMinRateStr = BaseApp.getDataIndex().get("TEN").toString()
+                    val threeMinRateStr = BaseApp.getDataIndex().get("TEN")?.toString()
                     val threeMinRate = NumberFormatTool.stringFormatdouble(threeMinRateStr?:"0.017").toString()
-                    val threeMax = BaseApp.getDataIndex().get("THIRTY").toString()
+                    val threeMax = BaseApp.getDataIndex().get("THIRTY")?.toString()
                     val thirtyMaxRate = NumberFormatTool.stringFormatdouble(threeMax?:"0.018").toString()
-                    val thirtyMinRateStr = BaseApp.getDataIndex().get("SIXTY").toString()
+                    val thirtyMinRateStr = BaseApp.getDataIndex().get("SIXTY")?.toString()
                     val thirtyMinRate = NumberFormatTool.stringFormatdouble(thirtyMinRateStr?:"0.02").toString()
                     val s3 = NumberFormatTool.numberFormat0(threeMinRate)
                     val s4 = NumberFormatTool.numberFormat0(thirtyMaxRate)
