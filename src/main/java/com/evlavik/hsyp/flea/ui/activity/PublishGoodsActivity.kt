@@ -144,6 +144,7 @@ class PublishGoodsActivity : BaseInternetActivity() ,OssService.UploadResultList
                             path = selectList[0].androidQToPath
                         }
                         mAdapter?.setList2(selectList)
+                        mFinalImage.add(path)//上传完成前以本地路径占位，删除图片时下标与列表一致
                         val endpoint =
                                 UserInfo.getConfig("ALIYUN_UPLOAD_ENDPOINT")
                         val bucket =
@@ -367,7 +368,8 @@ class PublishGoodsActivity : BaseInternetActivity() ,OssService.UploadResultList
     }
 
     override fun onResult(tag: Int, path: String, filePath: String) {
-        mFinalImage.add(path)
+        val index = mFinalImage.indexOf(filePath)
+        if (index >= 0) mFinalImage[index] = path
     }
 
     override fun setLayoutResourceId(): Int {
