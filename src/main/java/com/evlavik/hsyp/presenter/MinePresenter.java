@@ -82,6 +82,10 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     public void login(String phone, String pwd) {
         if (!isViewAttached()) {return;}
         LoginRequestObject request=new LoginRequestObject();
+        LoginRequestParam requestParam = new LoginRequestParam();
+        requestParam.phone = phone;
+        requestParam.loginpassword = pwd;
+        request.param = requestParam;
         model.login(request)
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.bindAutoDispose())
