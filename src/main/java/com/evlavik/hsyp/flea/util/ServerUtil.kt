@@ -48,7 +48,7 @@ class ServerUtil{
                         }
                     })
                 ToastUtil.show("客服登录中。。。1")
-                // Opens the chat after a short wait for the login to finish
+                // Opens the chat after a short wait, if the login has succeeded by then
                 GlobalScope.launch {
                     delay(2000)
                     Log.e("客服云","开始登录")
@@ -59,7 +59,7 @@ class ServerUtil{
                         .setShowUserNick(true)
                         .setTitleName("在线客服")
                         .build()
-                    context?.startActivity(intent);
+                    if (ChatClient.getInstance().isLoggedInBefore) context?.startActivity(intent);
                 }
             }
         }
