@@ -182,7 +182,9 @@ public class FleaMarketTest extends AppTest {
         assertEquals(1, call(app(), "api/flea/seller", "{\"id\":\"" + seller + "\"}").getAsJsonObject("data").get("isfollow").getAsInt());
         host.tap("mAlreadySoldLayout");
         host.settle(1000);
-        assertNotNull(host.find("老座钟"));
+        // the newest sold good heads the list (other tests may have sold this seller's goods)
+        assertNotNull(host.find(call(app(), "api/flea/goods/list", "{\"sellerid\":\"" + seller + "\",\"type\":\"1\"}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString()));
         host.launch(MyCollectActivity.class);
         host.settle(1000);
         assertEquals("藏家小王", text("sNameTv"));
