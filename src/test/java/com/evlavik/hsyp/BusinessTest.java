@@ -427,6 +427,8 @@ public class BusinessTest extends AppTest {
         host.tap("确定");
         host.settle(1500);
         assertEquals(12, status(buyer, id)); // the app's sign-in ended the seller's other session
+        assertEquals("请寄回店铺地址", call(buyer, "api/memberorder/detail", "{\"id\":\"" + id + "\"}")
+                .getAsJsonObject("data").get("tkinfo").getAsString());
         assertEquals("请填写快递信息", move(buyer, id, "7", ""));
         move(buyer, id, "7", ",\"thkdname\":\"EMS\",\"thkdcode\":\"E1\"");
         host.tap("湖笔 兼毫中楷");

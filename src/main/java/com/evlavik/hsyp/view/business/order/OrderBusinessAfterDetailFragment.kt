@@ -401,8 +401,8 @@ class OrderBusinessAfterDetailFragment : BaseMvpFragment<GoodsPresenter>() ,Good
                     }
                 }
             }
-            // Approve button. Status 5 sends type "10", status 6 sends type "11" after the dialog
-            // text check, and status 13 sends type "6".
+            // Approve button. Status 5 sends type "10", status 6 sends type "11" with the dialog
+            // text (tkinfo, not empty), and status 13 sends type "6".
             requireView().findViewById<TextView>(R.id.tv12) -> {
                 if(TextUtils.isEmpty(orderInfo.id)){return}
                 when (orderInfo.status) {
@@ -423,7 +423,8 @@ class OrderBusinessAfterDetailFragment : BaseMvpFragment<GoodsPresenter>() ,Good
                     }
                     6 -> {
                         UIDefaultDialogHelper.showOrderTKAlert(context,  View.OnClickListener { v3: View? ->
-                            if(TextUtils.isEmpty(UIDefaultDialogHelper.uiOrderTKDialog.uiDialogName.text.toString().trim())){
+                            val info = UIDefaultDialogHelper.uiOrderTKDialog.uiDialogName.text.toString().trim()
+                            if(TextUtils.isEmpty(info)){
                                 showToast("信息不能为空")
                                 return@OnClickListener
                             }
@@ -433,7 +434,7 @@ class OrderBusinessAfterDetailFragment : BaseMvpFragment<GoodsPresenter>() ,Good
                             param.type = "11"
                             param.thkdname = ""
                             param.thkdcode =""
-                            param.tkinfo = ""
+                            param.tkinfo = info
                             param.kdcode = ""
                             param.kdname = ""
                             param.id = id
