@@ -198,6 +198,7 @@ private OnExpandableItemClickListener clickListener;
     boolean thereIsNoButtons = numberOfButtons <= 0;
     if (thereIsNoButtons) {
       removeAllViews();
+      buttons.clear();
       return;
     }
     int currentNumberOfButtons = getChildCount();
@@ -213,8 +214,12 @@ private OnExpandableItemClickListener clickListener;
       View currentButton = mAdapter.getView(i, getChildAt(i), this);
       boolean viewHasAlreadyBeenAdded = getChildAt(i) == currentButton;
       if (!viewHasAlreadyBeenAdded) {
-        addView(currentButton);
-        buttons.add(currentButton);
+        if (getChildAt(i) != null) {
+          removeViewAt(i);
+          buttons.remove(i);
+        }
+        addView(currentButton, i);
+        buttons.add(i, currentButton);
       }
       boolean buttonShouldBeHidden = i != 0 && !isExpanded();
       currentButton.setVisibility(buttonShouldBeHidden ? View.INVISIBLE : View.VISIBLE);
