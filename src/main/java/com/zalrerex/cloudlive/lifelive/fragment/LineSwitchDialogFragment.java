@@ -103,6 +103,7 @@ public class LineSwitchDialogFragment extends BaseBottomSheetDialogFragment {
         mViewModel.getNetworkList().subscribe(new Consumer<NetWorkEntity>() {
             @Override
             public void accept(NetWorkEntity netWorkEntity) throws Exception {
+                if(getActivity() == null) return;
                 cdnItems.clear();
                 cdnItems = netWorkEntity.getCdnItems();
                 // An empty result leaves the existing tabs as they were.
