@@ -382,7 +382,7 @@ public class WhiteBoardView extends FrameLayout implements ScrollContainer.OnInt
 
     public boolean hasPageImages(int pageId) {
         if (null != presenter)
-            return presenter.hasImages();
+            return presenter.hasPageImages(pageId);
         return false;
     }
 
