@@ -10,6 +10,8 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -373,7 +375,7 @@ public class UICourseFilterDialog extends Dialog {
       mTimeCount = 1;
       mTimer = new Timer();
       // First tick runs at once and then every 1000 ms on the timer thread. The count goes 1 to 10
-      // over ticks 0 s to 8 s, and the tick at about 9 s dismisses.
+      // over ticks 0 s to 8 s, and the tick at about 9 s has the main thread dismiss.
       mTimer.schedule(new TimerTask() {
         @Override
         public void run() {
@@ -381,7 +383,7 @@ public class UICourseFilterDialog extends Dialog {
           if (mTimeCount >= 10) {
             mTimer.cancel();
             mTimer = null;
-            dismiss();
+            new Handler(Looper.getMainLooper()).post(UICourseFilterDialog.this::dismiss);
           } else {
             mTimeCount++;
           }

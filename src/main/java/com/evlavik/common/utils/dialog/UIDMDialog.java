@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -92,7 +94,7 @@ public class UIDMDialog extends Dialog {
                     if (mTimeCount >= 10) {
                         mTimer.cancel();
                         mTimer = null;
-                        UIDMDialog.this.dismiss();
+                        new Handler(Looper.getMainLooper()).post(UIDMDialog.this::dismiss);
                     } else {
                         mTimeCount++;
                     }
